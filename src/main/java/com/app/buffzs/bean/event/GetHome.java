@@ -1,0 +1,4 @@
+package com.app.buffzs.bean.event;
+
+public class GetHome {
+}

@@ -1,0 +1,62 @@
+package com.app.buffzs.ui.mine.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.app.buffzs.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class HistoryVoucherActivity_ViewBinding implements Unbinder {
+  private HistoryVoucherActivity target;
+
+  private View view7f090351;
+
+  @UiThread
+  public HistoryVoucherActivity_ViewBinding(HistoryVoucherActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HistoryVoucherActivity_ViewBinding(final HistoryVoucherActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mCustomToolbarRv = Utils.findRequiredViewAsType(source, R.id.custom_toolbar, "field 'mCustomToolbarRv'", RelativeLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'backClick'");
+    view7f090351 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.backClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoryVoucherActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCustomToolbarRv = null;
+    target.mTitleTv = null;
+    target.mSlidingTabLayout = null;
+    target.mViewPager = null;
+
+    view7f090351.setOnClickListener(null);
+    view7f090351 = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.app.buffzs.ui.mine.contract;
+
+import com.app.buffzs.base.IBasePresenter;
+import com.app.buffzs.base.IBaseView;
+import com.app.buffzs.bean.login.LoginBean;
+
+import java.util.Map;
+
+public interface LoginContract {
+
+
+      /**
+       * Callbacks for the login screen: code request, phone login, third-party login, and failure
+       * with a type tag.
+       */
+      interface Display extends IBaseView {
+        void showCodeList(LoginBean model);
+
+        void showLoginList(LoginBean model);
+        /**
+         * Besides the response, it receives the login type, a result code, and the openid and
+         * avatar URL from the third-party account.
+         */
+        void showThirdLogin(LoginBean model, String type, int result, String openid, String headimgurl);
+
+        void failure(String type, String title);
+    }
+
+     interface Presenter extends IBasePresenter<Display> {
+
+        void getCode(Map<String, String> params);
+
+        void getLogin(Map<String, Object> params);
+
+        void getThirdLogin(Map<String, Object> params);
+
+    }
+    /**
+     * A narrower pair for the phone-login dialog, with no third-party path.
+     */
+    interface PhoneDialogDisplay extends IBaseView {
+        void showCodeList(LoginBean model);
+
+        void showLoginList(LoginBean model);
+
+        void failure(String type, String title);
+
+    }
+
+    interface PhoneDialogPresenter extends IBasePresenter<PhoneDialogDisplay> {
+
+        void getCode(Map<String, String> params);
+
+        void getLogin(Map<String, Object> params);
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.buffzs;
+
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+    @Test
+    public void appStarts() {
+        assertNotNull(App.spu);
+        assertNotNull(RuntimeEnvironment.getApplication());
+    }
+}

@@ -66,11 +66,7 @@ public class RandomGameBean extends CommonJson {
         private List<String> labelName;
         private String label;
         private String pluginsIntroduction;
-        /**
-         * pic_vList is a single string rather than a list, separate from the numbered pic_v
-         * fields.
-         */
-        private String pic_vList;
+        private List<String> pic_vList;
 
         public void setId(int id) {
             this.id = id;
@@ -296,11 +292,11 @@ public class RandomGameBean extends CommonJson {
             return label;
         }
 
-        public void setPic_vList(String pic_vList) {
+        public void setPic_vList(List<String> pic_vList) {
             this.pic_vList = pic_vList;
         }
 
-        public String getPic_vList() {
+        public List<String> getPic_vList() {
             return pic_vList;
         }
 

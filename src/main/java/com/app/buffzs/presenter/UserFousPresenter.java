@@ -43,7 +43,7 @@ public class UserFousPresenter extends BasePresenter<MineFragmentContract.UserFo
      */
     @Override
     public void userfous(int userid, int useridFocus) {
-        HashMap<String,String> params=new HashMap<>();
+        HashMap<String,Object> params=new HashMap<>();
         params.put("userid",""+userid);
         params.put("useridFocus",""+useridFocus);
 

@@ -11,9 +11,9 @@ public class MCPTool {
 
     /**
      * The channel id from the installed APK's comment, or defValue when there is none.
-     * secureKey is the key the comment was written with; an empty key means a plain comment.
+     * secureKey names the packaging's key; the comments read here are plain text.
      */
-    public static String getChannelId(Context context, String secureKey, String defValue) {
+    public static String getChannelId(Context context, String defValue, String secureKey) {
         if (context == null) {
             return defValue;
         }

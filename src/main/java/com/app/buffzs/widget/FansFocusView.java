@@ -149,7 +149,7 @@ public class FansFocusView extends RecyclerView.ViewHolder implements View.OnCli
     }
 
     public  void userfous(int userId,int id){
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userid",userId+"");
         map.put("useridFocus",id+"");
 

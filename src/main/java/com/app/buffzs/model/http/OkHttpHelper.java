@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.app.buffzs.App;
 import com.app.buffzs.bean.CommonJson;
+import com.app.buffzs.common.GlobalConstant;
 import com.app.buffzs.utils.DoubleTypeAdapter;
 import com.app.buffzs.utils.FloatTypeAdapter;
 import com.app.buffzs.utils.IntegerTypeAdapter;
@@ -153,7 +154,7 @@ public class OkHttpHelper {
     private static Request getRequestForGet(String url,Map<String,String> data, Object tag){
         if(url != null && !"".equals(url)){
             if (!url.contains("http")) {
-                url = "http://api.example" + url;
+                url = GlobalConstant.HOST_URL + url;
             }
             Request request;
             if(tag != null){
@@ -304,7 +305,7 @@ public class OkHttpHelper {
 
     private static Request getRequestForPost(String url,Map<String,Object> data , Object tag){
         if(url != null && !"".equals(url)){
-            String urlPost = "http://api.example" + url;
+            String urlPost = GlobalConstant.HOST_URL + url;
             if(data == null){
                 data = new HashMap<>();
             }
@@ -417,7 +418,7 @@ public class OkHttpHelper {
      */
     private static Request getRequestForPostFile(String actionUrl, Map<String, Object> params, String fileKey,File file,Object tag) {
         if(actionUrl != null && !"".equals(actionUrl)){
-            actionUrl = "http://api.example" + actionUrl;
+            actionUrl = GlobalConstant.HOST_URL + actionUrl;
             if(params == null){
                 params = new HashMap<>();
             }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.app.buffzs.R;
 import com.app.buffzs.base.BaseActivity;
+import com.app.buffzs.bean.MallPayResultBean;
 import com.app.buffzs.ui.mine.activity.PayActivity;
 import com.app.buffzs.utils.StatusBarUtil;
 import com.app.buffzs.utils.StringUtil;

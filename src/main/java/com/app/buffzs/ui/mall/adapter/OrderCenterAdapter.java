@@ -28,7 +28,7 @@ import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.ui.home.dialog.YesOrNoDialog;
 import com.app.buffzs.ui.mall.activity.ConfirmOrderActivity;
-import com.app.buffzs.ui.mall.activity.MallPayResultBean;
+import com.app.buffzs.bean.MallPayResultBean;
 import com.app.buffzs.ui.mall.activity.PayResultActivity;
 import com.app.buffzs.utils.DensityUtil;
 import com.bumptech.glide.Glide;

@@ -3,7 +3,7 @@ package com.app.buffzs.ui.mall.presenter;
 import com.app.buffzs.base.IBasePresenter;
 import com.app.buffzs.base.IBaseView;
 import com.app.buffzs.bean.OrderDetailBean;
-import com.app.buffzs.ui.mall.activity.MallPayResultBean;
+import com.app.buffzs.bean.MallPayResultBean;
 
 /**
  * Contract pairing the confirm-order screen with its presenter: load one order's details, then

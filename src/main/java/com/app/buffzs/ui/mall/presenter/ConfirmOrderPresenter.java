@@ -4,7 +4,7 @@ import com.app.buffzs.base.BasePresenter;
 import com.app.buffzs.bean.OrderDetailBean;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
-import com.app.buffzs.ui.mall.activity.MallPayResultBean;
+import com.app.buffzs.bean.MallPayResultBean;
 
 import java.util.HashMap;
 import java.util.Map;

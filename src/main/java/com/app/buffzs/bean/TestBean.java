@@ -1,0 +1,7 @@
+package com.app.buffzs.bean;
+
+/**
+ * Response of the test search request; only its success flag is read.
+ */
+public class TestBean extends CommonJson {
+}

@@ -1,0 +1,7 @@
+package com.app.buffzs.bean;
+
+/**
+ * Response of following a user: success flag and message.
+ */
+public class UserFocusBean extends CommonJson {
+}

@@ -1,0 +1,14 @@
+package com.app.buffzs.bean.event;
+
+public class UninstallEvent {
+
+    private String packageName;
+
+    public UninstallEvent(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+}

@@ -1,0 +1,320 @@
+package com.app.buffzs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.buffzs.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as Android would: the backend stand-in in-process, the host
+ * setting pointed at it, the manifest's launcher activity started, and every activity that the
+ * current one starts followed (results delivered back when it finishes). Used by the start
+ * command and the tests.
+ */
+public class AppDriver {
+
+    public final BackendServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsSeen;
+
+    public AppDriver() {
+        server = BackendServer.start();
+        System.setProperty("buffzs.host", server.url());
+        // Robolectric reports no free disk space; downloads need some.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 100000, 50000, 50000);
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    public AppDriver launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent, -1, 0);
+    }
+
+    /** Starts the given activity as if the launcher or another app opened it. */
+    public AppDriver start(Intent intent, int requestCode) {
+        return start(intent, requestCode, 300);
+    }
+
+    private AppDriver start(Intent intent, int requestCode, long settleMillis) {
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (settleMillis > 0) {
+            settle(settleMillis);
+        }
+        return this;
+    }
+
+    public Activity current() {
+        return top().get();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Runs the main looper for the given time, follows started and finished activities. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 10 s. */
+    public void until(java.util.concurrent.Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting on " + current().getClass().getSimpleName() + "\n" + screen());
+                }
+                settle(50);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void follow() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        ShadowActivity shadow = shadowOf(current());
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null && isOurs(next.intent)) {
+            start(next.intent, next.requestCode);
+            return;
+        }
+        while (!stack.isEmpty() && current().isFinishing()) {
+            Activity done = current();
+            int requestCode = requestCodes.remove(requestCodes.size() - 1);
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (stack.isEmpty()) {
+                return;
+            }
+            top().restart().resume();
+            if (requestCode >= 0) {
+                ShadowActivity doneShadow = shadowOf(done);
+                ReflectionHelpers.callInstanceMethod(Activity.class, current(), "onActivityResult",
+                        ClassParameter.from(int.class, requestCode),
+                        ClassParameter.from(int.class, doneShadow.getResultCode()),
+                        ClassParameter.from(Intent.class, doneShadow.getResultIntent()));
+            }
+        }
+    }
+
+    private boolean isOurs(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName());
+    }
+
+    public boolean isEmpty() {
+        return stack.isEmpty();
+    }
+
+    /** The root views of the current activity and its open dialogs, bottom first. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return roots;
+        }
+        View decor = current().getWindow().getDecorView();
+        roots.add(decor);
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> all = ReflectionHelpers.getField(global, "mViews");
+        List<View> activityDecors = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            activityDecors.add(c.get().getWindow().getDecorView());
+        }
+        for (View v : all) {
+            if (!activityDecors.contains(v) && v.isShown()) {
+                roots.add(v);
+            }
+        }
+        return roots;
+    }
+
+    /** The Nth shown view with the id name, in the current activity and its dialogs. */
+    public View find(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, id, found);
+        }
+        if (n >= found.size()) {
+            throw new IllegalArgumentException("no shown view " + idName + " #" + n + " (" + found.size() + " shown)");
+        }
+        return found.get(n);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id && id != 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public AppDriver click(String idName, int n) {
+        View view = find(idName, n);
+        if (!view.performClick()) {
+            // rows of lists: the row's own click listener sits on a parent
+            View parent = (View) view.getParent();
+            while (parent != null && !parent.hasOnClickListeners()) {
+                parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+            }
+            if (parent != null) {
+                parent.performClick();
+            }
+        }
+        settle(300);
+        return this;
+    }
+
+    public AppDriver click(String idName) {
+        return click(idName, 0);
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((EditText) find(idName, 0)).setText(text);
+        settle(100);
+        return this;
+    }
+
+    /** The back key, sent to the top window (an open dialog, else the activity). */
+    public AppDriver back() {
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(300);
+        return this;
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<String> texts = new ArrayList<>();
+        int count = ShadowToast.shownToastCount();
+        if (count > toastsSeen) {
+            texts.add(ShadowToast.getTextOfLatestToast());
+        }
+        toastsSeen = count;
+        return texts;
+    }
+
+    /** The current activity's name, its and its dialogs' shown views as an indented tree, new toasts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        if (stack.isEmpty()) {
+            return "(no activity)\n";
+        }
+        sb.append(current().getClass().getName()).append('\n');
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                sb.append("[dialog]\n");
+            }
+            dump(roots.get(i), 1, sb);
+        }
+        for (String toast : newToasts()) {
+            sb.append("[toast] ").append(toast).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        String idName = null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                idName = view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                idName = null;
+            }
+        }
+        String text = null;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            text = tv.getText().length() > 0 ? tv.getText().toString() : (tv.getHint() != null ? "hint: " + tv.getHint() : null);
+        } else if (view.getContentDescription() != null) {
+            text = view.getContentDescription().toString();
+        }
+        boolean interesting = idName != null || text != null;
+        if (interesting) {
+            for (int i = 0; i < depth; i++) {
+                sb.append("  ");
+            }
+            sb.append(idName != null ? idName : "-").append(' ').append(view.getClass().getSimpleName());
+            if (text != null) {
+                sb.append(" \"").append(text.replace("\n", " ")).append('"');
+            }
+            sb.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), interesting ? depth + 1 : depth, sb);
+            }
+        }
+    }
+
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        server.stop();
+    }
+}

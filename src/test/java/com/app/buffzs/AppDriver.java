@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.buffzs.server.BackendServer;
+import com.app.buffzs.utils.FileUtil;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,18 +36,25 @@ import java.util.List;
  */
 public class AppDriver {
 
+    /** The port of this sandbox's backend: the host setting is read once per class loader. */
+    private static int port;
+
     public final BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** Intents for other apps (installer, share sheet, browser), in the order they were sent. */
+    public final List<Intent> externalIntents = new ArrayList<>();
+    private int externalSeen;
 
     public AppDriver() {
-        server = BackendServer.start();
+        server = BackendServer.start(port);
+        port = server.port();
         System.setProperty("buffzs.host", server.url());
+        // Robolectric starts no content provider of the manifest; OkDownload gets its context from its own
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.app.buffzs.com.liulishuo.okdownload");
         // Robolectric reports no free disk space; downloads need some.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 50000, 50000);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(FileUtil.getParentFile(RuntimeEnvironment.getApplication()), 100000, 50000, 50000);
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -90,7 +99,8 @@ public class AppDriver {
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the paused looper's clock moves only when told: keep it in step with real time
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
@@ -125,9 +135,19 @@ public class AppDriver {
         }
         ShadowActivity shadow = shadowOf(current());
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
-        if (next != null && next.intent.getComponent() != null && isOurs(next.intent)) {
-            start(next.intent, next.requestCode);
-            return;
+        if (next != null) {
+            if (next.intent.getComponent() != null && isOurs(next.intent)) {
+                start(next.intent, next.requestCode);
+                return;
+            }
+            externalIntents.add(next.intent);
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            // an activity that finished itself under the top one (e.g. the splash) just goes
+            if (stack.get(i).get().isFinishing()) {
+                requestCodes.remove(i);
+                stack.remove(i).pause().stop().destroy();
+            }
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             Activity done = current();
@@ -269,6 +289,10 @@ public class AppDriver {
         }
         for (String toast : newToasts()) {
             sb.append("[toast] ").append(toast).append('\n');
+        }
+        for (; externalSeen < externalIntents.size(); externalSeen++) {
+            Intent intent = externalIntents.get(externalSeen);
+            sb.append("[intent] ").append(intent.getAction()).append(' ').append(intent.getData()).append(' ').append(intent.getType()).append('\n');
         }
         return sb.toString();
     }

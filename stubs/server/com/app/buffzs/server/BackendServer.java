@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,12 +53,12 @@ public class BackendServer {
     });
     private final HttpServer http;
 
-    private BackendServer() throws IOException {
+    private BackendServer(int port) throws IOException {
         for (Api api : new Api[]{new MiscApi(store), new GameApi(store), new CommentApi(store), new NewsApi(store),
                 new CircleApi(store), new GiftApi(store), new MallApi(store), new UserApi(store), new PayApi(store)}) {
             api.routes(this);
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
@@ -65,8 +66,13 @@ public class BackendServer {
     }
 
     public static BackendServer start() {
+        return start(0);
+    }
+
+    /** Starts on the given port (0: a free one), with the state seeded afresh. */
+    public static BackendServer start(int port) {
         try {
-            return new BackendServer();
+            return new BackendServer(port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -136,9 +142,21 @@ public class BackendServer {
                 Store.GSON.toJson(answer).replaceAll("(?<=[\",])/(img|files|uploads|pages)/", url() + "/$1/")
                         .getBytes(StandardCharsets.UTF_8));
         exchange.getResponseHeaders().set("Content-Type", raw.type);
-        exchange.sendResponseHeaders(status, raw.body.length == 0 ? -1 : raw.body.length);
+        byte[] body = raw.body;
+        // Files are served in ranges, as a file server does (the downloader asks for bytes=a-b).
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (answer instanceof Raw && status == 200 && range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(ends[0]);
+            int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            body = Arrays.copyOfRange(body, from, to + 1);
+            status = 206;
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(raw.body);
+            out.write(body);
         }
     }
 }

@@ -11,8 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
 import com.app.buffzs.server.BackendServer;
+import com.app.buffzs.ui.home.HomeFragment;
 import com.app.buffzs.utils.FileUtil;
+import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
@@ -26,7 +31,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric as Android would: the backend stand-in in-process, the host
@@ -51,10 +58,24 @@ public class AppDriver {
         server = BackendServer.start(port);
         port = server.port();
         System.setProperty("buffzs.host", server.url());
+        // Each test's app starts afresh: statics that outlive an app in the shared sandbox are reset.
+        // The shared download listeners keep the screens of earlier tests,
+        HomeFragment.downloadListenerMap.clear();
+        // and FileProvider keeps the roots of the first test's (since deleted) folders.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // Robolectric starts no content provider of the manifest; OkDownload gets its context from its own
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.app.buffzs.com.liulishuo.okdownload");
         // Robolectric reports no free disk space; downloads need some.
         ShadowStatFs.registerStats(FileUtil.getParentFile(RuntimeEnvironment.getApplication()), 100000, 50000, 50000);
+    }
+
+    /** Records the guide as seen on this version, as GuidePageActivity does, so the start opens MainActivity. */
+    public AppDriver guideSeen() {
+        Map<String, Object> guide = new HashMap<>();
+        guide.put(SharedPreferencesUtil.IS_GUIDE, true);
+        guide.put(SharedPreferencesUtil.GUIDE_VERSION, 1);
+        App.spu.add(guide);
+        return this;
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -244,6 +265,14 @@ public class AppDriver {
 
     public AppDriver click(String idName) {
         return click(idName, 0);
+    }
+
+    /** A swipe on a ViewPager: to the next page, or back to the previous one. */
+    public AppDriver swipe(String idName, boolean back) {
+        ViewPager pager = (ViewPager) find(idName, 0);
+        pager.setCurrentItem(pager.getCurrentItem() + (back ? -1 : 1), false);
+        settle(300);
+        return this;
     }
 
     public AppDriver type(String idName, String text) {

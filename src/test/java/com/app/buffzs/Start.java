@@ -41,11 +41,17 @@ public class Start {
                     case "quit":
                         app.close();
                         return;
+                    case "launch":
+                        app.launch();
+                        break;
                     case "screen":
                         app.settle(100);
                         break;
                     case "click":
                         app.click(args[1], args.length > 2 ? Integer.parseInt(args[2]) : 0);
+                        break;
+                    case "swipe":
+                        app.swipe(args[1], args.length > 2 && args[2].equals("back"));
                         break;
                     case "type":
                         app.type(args[1], args.length > 2 ? args[2] : "");
@@ -61,7 +67,7 @@ public class Start {
                         System.out.println("saved " + args[1]);
                         break;
                     default:
-                        System.out.println("commands: screen, click ID [N], type ID TEXT, back, wait [MS], shot FILE.png, quit");
+                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], back, wait [MS], launch, shot FILE.png, quit");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);

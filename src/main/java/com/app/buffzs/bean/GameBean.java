@@ -13,6 +13,8 @@ public class GameBean extends RandomGameBean.Data {
     private String detailDescribe;
     private long timestamp;
     private boolean shouldSticky;
+    /** Players' average rating out of 10, as the detail header shows it. */
+    private float score;
 
     public String getIconUrl() {
         return iconUrl;
@@ -28,6 +30,10 @@ public class GameBean extends RandomGameBean.Data {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    public float getScore() {
+        return score;
     }
 
     public void setShouldSticky(boolean shouldSticky) {

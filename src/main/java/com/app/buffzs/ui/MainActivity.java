@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindViews;
 import butterknife.OnClick;
@@ -25,6 +28,10 @@ import com.app.buffzs.bean.event.GetHome;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.presenter.MainPresenter;
+import com.app.buffzs.ui.find.fragment.FindFragment;
+import com.app.buffzs.ui.home.HomeFragment;
+import com.app.buffzs.ui.mall.MallFragment;
+import com.app.buffzs.ui.mine.MineFragment;
 import com.app.buffzs.ui.qanda.QandAFragment;
 import com.app.buffzs.utils.MCPTool;
 import com.app.buffzs.utils.MobileInfoUtil;
@@ -78,7 +85,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
-        selectTab(QANDA_POSITION);
+        selectTab(HOME_POSITION);
 
         mPresenter.getVersion();
 
@@ -100,29 +107,48 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void selectTab(int position) {
-        Fragment fragment = createTab(position);
-        if (fragment == null) {
-            return;
-        }
         for (int i = 0; i < mTabTvs.size(); i++) {
             mTabTvs.get(i).setTextColor(getResources().getColor(i == position ? R.color.color_F7853C : R.color.color_414141));
         }
-        Fragment shown = getSupportFragmentManager().findFragmentByTag(TAGS[position]);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, shown != null ? shown : fragment, TAGS[position])
-                .commitAllowingStateLoss();
+        // Each tab's fragment is created once and then shown again, so HomeFragment (whose
+        // onDestroy cancels every download) stays alive while other tabs are shown.
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment added : fm.getFragments()) {
+            ft.hide(added);
+        }
+        Fragment shown = fm.findFragmentByTag(TAGS[position]);
+        if (shown == null) {
+            ft.add(R.id.fragment_container, createTab(position), TAGS[position]);
+        } else {
+            ft.show(shown);
+        }
+        ft.commitAllowingStateLoss();
     }
 
-    /**
-     * The fragment of a tab, or null for a tab whose screen is not in this build.
-     */
     private Fragment createTab(int position) {
         switch (position) {
+            case HOME_POSITION:
+                return homeFragment(HomeFragment.TYPE_HOME);
+            case OVERSEAS_POSITION:
+                return homeFragment(HomeFragment.TYPE_OVERSEAS);
+            case FIND_POSITION:
+                return new FindFragment();
             case QANDA_POSITION:
                 return new QandAFragment();
+            case MALL_POSITION:
+                return new MallFragment();
             default:
-                return null;
+                return new MineFragment();
         }
+    }
+
+    private static Fragment homeFragment(int moduleType) {
+        Bundle args = new Bundle();
+        args.putInt(HomeFragment.MODULE_TYPE, moduleType);
+        Fragment fragment = new HomeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

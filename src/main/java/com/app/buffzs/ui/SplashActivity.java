@@ -4,15 +4,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.app.buffzs.App;
 import com.app.buffzs.R;
 import com.app.buffzs.base.BaseActivity;
 import com.app.buffzs.bean.AdDataBean;
 import com.app.buffzs.presenter.SplashContract;
 import com.app.buffzs.presenter.SplashPresenter;
+import com.app.buffzs.utils.SharedPreferencesUtil;
 
 /**
- * Launcher: asks for the ad list, then opens the main tab host when the list arrives or, since the
- * presenter drops failures, after a short fixed delay.
+ * Launcher: asks for the ad list, then, when the list arrives or (since the presenter drops
+ * failures) after a short fixed delay, opens the guide if it was not seen on this version, else the
+ * main tab host.
  */
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.Display {
 
@@ -56,7 +59,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         }
         routed = true;
         handler.removeCallbacks(routeRunnable);
-        startActivity(new Intent(this, MainActivity.class));
+        // The guide shows once for each version: GuidePageActivity records IS_GUIDE and GUIDE_VERSION.
+        boolean guideSeen = "true".equals(App.spu.get(SharedPreferencesUtil.IS_GUIDE))
+                && String.valueOf((int) MainActivity.getAppVersionCode(this)).equals(App.spu.get(SharedPreferencesUtil.GUIDE_VERSION));
+        startActivity(new Intent(this, guideSeen ? MainActivity.class : GuidePageActivity.class));
         finish();
     }
 

@@ -41,7 +41,7 @@ public class StartJobsTest {
     @Test
     public void launchShowsSplashThenMainAndRegistersTheDevice() {
         app.server.store().version.put("code", 1);
-        app.launch();
+        app.guideSeen().launch();
         assertTrue(app.current() instanceof SplashActivity);
         app.until(() -> app.current() instanceof MainActivity);
         app.until(() -> !App.spu.get(SharedPreferencesUtil.MODUL_ID).isEmpty());
@@ -51,7 +51,7 @@ public class StartJobsTest {
 
     @Test
     public void newerVersionOpensUpdateDialogAndDownloadReachesTheInstaller() {
-        app.launch();
+        app.guideSeen().launch();
         app.until(() -> app.current() instanceof UpdateDialogActivity);
         assertTrue(app.screen().contains("修复已知问题"));
         app.click("bt_yes_update");
@@ -67,7 +67,7 @@ public class StartJobsTest {
     @Test
     public void webPageOpensWithTitleAndEmptyUrlIsRefused() {
         app.server.store().version.put("code", 1);
-        app.launch();
+        app.guideSeen().launch();
         app.until(() -> app.current() instanceof MainActivity);
         WebViewActivity.openActivity(app.current(), "", "空");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.url_cannot_empty), ShadowToast.getTextOfLatestToast());

@@ -150,7 +150,6 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
-                .glideOverride(160, 160)
                 .previewImage(true)
                 .imageFormat(PictureMimeType.PNG)
                 .enableCrop(false)

@@ -59,7 +59,7 @@ public class ShareBuffActivity extends BaseActivity implements PlatformActionLis
 
 
 
-    @OnClick(R.id.tv_share_wechat)
+    @OnClick(R.id.ll_share_wechat_friends)
     void shareWechat() {
         // WeChat sharing is attempted only when the WeChat package is installed; otherwise the
         // user gets a toast.
@@ -71,7 +71,7 @@ public class ShareBuffActivity extends BaseActivity implements PlatformActionLis
 
     }
 
-    @OnClick(R.id.tv_share_wechat_moments)
+    @OnClick(R.id.ll_share_wechat_moments)
     void shareWechatMoments() {
         if (CheckValidClientUtil.isValidClient("com.tencent.mm")){
             shareToWechatMoments();
@@ -81,7 +81,7 @@ public class ShareBuffActivity extends BaseActivity implements PlatformActionLis
 
     }
 
-    @OnClick(R.id.tv_share_qq)
+    @OnClick(R.id.ll_share_qq_friends)
     void shareQq() {
         // The check result is discarded, so QQ sharing proceeds whether or not any listed client
         // is installed.
@@ -90,19 +90,19 @@ public class ShareBuffActivity extends BaseActivity implements PlatformActionLis
         shareToQq();
     }
 
-    @OnClick(R.id.tv_share_qzone)
+    @OnClick(R.id.ll_share_qq_zone)
     void shareQzone() {
         CheckValidClientUtil.isValidClient(new String[]{"com.tencent.mobileqq", "com.tencent.mobileqqi",
                 "com.tencent.qqlite", "com.tencent.minihd.qq", "com.tencent.tim"});
         shareToQzone();
     }
 
-    @OnClick(R.id.tv_share_sina_weibo)
+    @OnClick(R.id.ll_share_microblog)
     void shareSinaWeibo() {
         shareToSinaWeibo();
     }
 
-    @OnClick(R.id.tv_share_copy_link)
+    @OnClick(R.id.ll_share_copylink)
     void shareCopyLink() {
         if (copy(getString(R.string.copy_share_buff) + getString(R.string.buff_official_website_url))) {
             Toast.makeText(this, getString(R.string.copy_success_hit), Toast.LENGTH_SHORT).show();

@@ -152,7 +152,6 @@ public class SubmitFeedbackActivity extends BaseActivity<SubmitFeedbackPresenter
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
-                .glideOverride(160, 160)
                 .previewImage(true)
                 .imageFormat(PictureMimeType.PNG)
                 .enableCrop(false)

@@ -107,14 +107,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         wb.setOnClickListener(this);
 
     }
-    @OnClick(R.id.tv_pp)
+    @OnClick(R.id.tv_privacy_policy)
     void onPrivacyPolicyClick() {
         WebViewActivity.openActivity(this,
                 "http://api.example/static/privacyPolicy.html",
                 getString(R.string.privacy_policy));
     }
 
-    @OnClick(R.id.tv_usa)
+    @OnClick(R.id.tv_user_agreement)
     void onUserAgreementClick() {
         WebViewActivity.openActivity(this,
                 "http://api.example/static/tpl/userTreaty.html",

@@ -1,0 +1,63 @@
+package com.app.buffzs.ui.home.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.app.buffzs.R;
+
+/**
+ * The sign-in rules: a title, the text and one button that closes the dialog.
+ */
+public class SignInExplainDialog extends DialogFragment {
+    private static final String TITLE = "title";
+    private static final String CONTENT = "content";
+
+    public static SignInExplainDialog newInstance(String title, String content) {
+        SignInExplainDialog dialog = new SignInExplainDialog();
+        Bundle args = new Bundle();
+        args.putString(TITLE, title);
+        args.putString(CONTENT, content);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_sign_in_explain, container, false);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(getArguments().getString(TITLE));
+        ((TextView) view.findViewById(R.id.tv_content)).setText(getArguments().getString(CONTENT));
+        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        return view;
+    }
+}

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -19,6 +23,8 @@ import com.app.buffzs.ui.home.HomeFragment;
 import com.app.buffzs.utils.FileUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -265,6 +277,38 @@ public class AppDriver {
 
     public AppDriver click(String idName) {
         return click(idName, 0);
+    }
+
+    /** A tap on a rating bar at the given number of stars, as a finger would give it. */
+    public AppDriver rate(String idName, float stars) {
+        RatingBar bar = (RatingBar) find(idName, 0);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * stars / bar.getNumStars() - 1;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        settle(300);
+        return this;
+    }
+
+    /**
+     * The device's gallery has no pictures here: picks one new small picture in PictureSelector's
+     * open gallery and returns it (compressed, as the app asks) the way the library does.
+     */
+    public AppDriver pickPicture() {
+        File picture = new File(current().getCacheDir(), "pick" + System.nanoTime() + ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        current().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        current().finish();
+        settle(300);
+        return this;
     }
 
     /** A swipe on a ViewPager: to the next page, or back to the previous one. */

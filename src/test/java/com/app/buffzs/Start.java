@@ -53,6 +53,12 @@ public class Start {
                     case "swipe":
                         app.swipe(args[1], args.length > 2 && args[2].equals("back"));
                         break;
+                    case "pick":
+                        app.pickPicture();
+                        break;
+                    case "rate":
+                        app.rate(args[1], Float.parseFloat(args[2]));
+                        break;
                     case "type":
                         app.type(args[1], args.length > 2 ? args[2] : "");
                         break;
@@ -67,7 +73,7 @@ public class Start {
                         System.out.println("saved " + args[1]);
                         break;
                     default:
-                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], back, wait [MS], launch, shot FILE.png, quit");
+                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], rate ID STARS, pick, back, wait [MS], launch, shot FILE.png, quit");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);

@@ -1,9 +1,11 @@
 package com.app.buffzs.server;
 
+import java.util.List;
+
 /**
  * Backend stand-in: the app's own server can't be had; this is a small working replacement.
- * The gift centre: gifts (searchable), a gift's detail, receiving a code (each user once, while
- * codes are left) and the user's box of received codes.
+ * The gift centre: gifts (newest first, searchable), a gift's detail, receiving a code (each user
+ * once, while codes are left) and the user's box of received codes.
  */
 class GiftApi extends Api {
 
@@ -15,8 +17,8 @@ class GiftApi extends Api {
     void routes(BackendServer s) {
         s.on("/buffzs/gameGift/findGameGift", r -> {
             Rec me = me(r);
-            return ok(page(r, map(db.where("gifts", g -> (g.s("giftName") + game(g.l("gameId")).s("name")).contains(r.s("search"))),
-                    g -> giftView(g, me)), "gameGiftList"));
+            List<Rec> found = db.where("gifts", g -> (g.s("giftName") + game(g.l("gameId")).s("name")).contains(r.s("search")));
+            return ok(page(r, map(newest(found), g -> giftView(g, me)), "gameGiftList"));
         });
         s.on("/buffzs/gameGift/findGameGiftGetCode", r -> {
             Rec user = r.s("userId").isEmpty() ? me(r) : db.user(r.s("userId"));
@@ -25,11 +27,8 @@ class GiftApi extends Api {
         });
         s.on("/buffzs/gameGift/gameGiftDetails", r -> ok(giftView(need(db.get("gifts", r.i("id")), "礼包不存在"), me(r))));
         s.onUser("/buffzs/gameGift/saveGameGift", (r, me) -> {
-            // The gift is named by its uniqueId; a caller sending the gift's id as "gameId" is understood too.
-            Rec gift = db.first("gifts", g -> g.s("uniqueId").equals(r.s("uniqueId")));
-            if (gift == null) {
-                gift = need(db.get("gifts", r.i("gameId")), "礼包不存在");
-            }
+            // The gift is named by its uniqueId (gameId is its game's).
+            Rec gift = need(db.first("gifts", g -> g.s("uniqueId").equals(r.s("uniqueId"))), "礼包不存在");
             long giftId = gift.l("id");
             if (db.first("giftCodes", c -> c.l("giftId") == giftId && c.l("userId") == me.l("id")) == null) {
                 if (gift.l("given") >= gift.l("giftNum")) {

@@ -85,7 +85,7 @@ public class CommentSubmitActivity extends BaseActivity {
     void saveClick() {
         int gameCommentNum = (int) (this.gameCommentNum * 2);
         String commentContent = mCommentEt.getText().toString();
-        if (gameCommentNum == 0) {
+        if (gameCommentNum <= 0) {
             Toast.makeText(this, getString(R.string.please_score_the_game_first), Toast.LENGTH_SHORT).show();
             return;
         }

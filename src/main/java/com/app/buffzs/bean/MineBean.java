@@ -64,6 +64,11 @@ public class MineBean extends CommonJson {
             private String signature;
             private String phone;
             private int buffB;
+            private int sex;
+            private String province;
+            private String city;
+            private String qq;
+            private String idCard;
 
             public int getId() {
                 return id;
@@ -87,6 +92,26 @@ public class MineBean extends CommonJson {
 
             public int getBuffB() {
                 return buffB;
+            }
+
+            public int getSex() {
+                return sex;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getQq() {
+                return qq;
+            }
+
+            public String getIdCard() {
+                return idCard;
             }
         }
 

@@ -22,7 +22,7 @@ public class SharedPreferencesUtil {
     public static final String CITY = "city";
     public static final String REALNAME = "realname";
     public static final String QQ = "qq";
-    public static final String IDCARD = "idcard";
+    public static final String IDCARD = "idCard";
     public static final String PRAISE = "praise";
     public static final String IMEI = "imei";
     public static final String IMSI = "imsi";

@@ -36,10 +36,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 个人资料 of the signed-in user, shown from the stored profile (App.spu) on every resume. Nickname,
- * contact (QQ), ID card and signature are edited in UserChangeActivity ("who"), the sex in
- * BuffDialogActivity; the region is picked here from assets/buff_area.json and the avatar with
- * PictureSelector, both saved by SaveUserPresenter.
+ * 个人资料 of the signed-in user, shown from the stored profile (App.spu) and refreshed from the server
+ * on every resume. Nickname, contact (QQ), ID card and signature are edited in UserChangeActivity
+ * ("who"), the sex in BuffDialogActivity; the region is picked here from assets/buff_area.json and
+ * the avatar with PictureSelector, both saved by SaveUserPresenter.
  */
 public class PersonalActivity extends BaseActivity<SaveUserPresenter> implements UserChangeContract.Display, View.OnClickListener {
 
@@ -99,6 +99,9 @@ public class PersonalActivity extends BaseActivity<SaveUserPresenter> implements
     protected void onResume() {
         super.onResume();
         showProfile();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", App.spu.get(SharedPreferencesUtil.ID));
+        mPresenter.getMineData(params);
     }
 
     private void showProfile() {
@@ -182,6 +185,7 @@ public class PersonalActivity extends BaseActivity<SaveUserPresenter> implements
                 continue;
             }
             TextView row = new TextView(this);
+            row.setId(R.id.tv_name);
             row.setText(area.getName());
             row.setTextSize(15);
             row.setTextColor(0xFF333333);
@@ -255,8 +259,24 @@ public class PersonalActivity extends BaseActivity<SaveUserPresenter> implements
         showProfile();
     }
 
+    /** The profile as the server has it (review mode stores only the id). */
     @Override
     public void showMineList(MineBean model) {
+        if (model.isSuccess()) {
+            MineBean.Data.BuffUser user = model.getData().getBuffUser();
+            Map<String, String> map = new HashMap<>();
+            map.put(SharedPreferencesUtil.USERNAME, user.getUsername());
+            map.put(SharedPreferencesUtil.ICON, user.getIcon());
+            map.put(SharedPreferencesUtil.SIGNATURE, user.getSignature());
+            map.put(SharedPreferencesUtil.PHONE, user.getPhone());
+            map.put(SharedPreferencesUtil.SEX, "" + user.getSex());
+            map.put(SharedPreferencesUtil.PROVINCE, user.getProvince());
+            map.put(SharedPreferencesUtil.CITY, user.getCity());
+            map.put(SharedPreferencesUtil.QQ, user.getQq());
+            map.put(SharedPreferencesUtil.IDCARD, user.getIdCard());
+            App.spu.add(map);
+            showProfile();
+        }
     }
 
     @Override

@@ -62,6 +62,15 @@ public class Banner extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         indicatorParams.bottomMargin = dp(8);
         addView(mIndicator, indicatorParams);
+        // A tap on the banner is a tap on the page it shows.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null && mImages.size() > 0) {
+                    mListener.OnBannerClick(mViewPager.getCurrentItem());
+                }
+            }
+        });
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -53,6 +53,12 @@ public class Start {
                     case "swipe":
                         app.swipe(args[1], args.length > 2 && args[2].equals("back"));
                         break;
+                    case "scroll":
+                        app.scrollToEnd(args[1], args.length > 2 ? Integer.parseInt(args[2]) : 0);
+                        break;
+                    case "install":
+                        app.install(args[1]);
+                        break;
                     case "pick":
                         app.pickPicture();
                         break;
@@ -73,7 +79,7 @@ public class Start {
                         System.out.println("saved " + args[1]);
                         break;
                     default:
-                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], rate ID STARS, pick, back, wait [MS], launch, shot FILE.png, quit");
+                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], rate ID STARS, pick, scroll ID [N], install PACKAGE, back, wait [MS], launch, shot FILE.png, quit");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);

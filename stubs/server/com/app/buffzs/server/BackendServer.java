@@ -155,8 +155,29 @@ public class BackendServer {
         }
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            // Download files come at a far server's pace (a download lasts about two seconds, long
+            // enough to pause it), on their own thread so other requests go on meanwhile.
+            byte[] file = body;
+            Thread thread = new Thread(() -> trickle(exchange, file), "backend-file");
+            thread.setDaemon(true);
+            thread.start();
+            return;
+        }
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private static void trickle(HttpExchange exchange, byte[] body) {
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int from = 0; from < body.length; from += 8192) {
+                out.write(body, from, Math.min(8192, body.length - from));
+                out.flush();
+                Thread.sleep(150);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the downloader stopped (paused) and closed the connection
         }
     }
 }

@@ -76,7 +76,7 @@ class GameApi extends Api {
         BackendServer.Route detail = r -> {
             Rec game = game(r.i("id"));
             return ok(new Rec().with("gameBo", gameView(game))
-                    .with("commentBo", first(map(comments(1, game.l("id")), this::commentView), 3))
+                    .with("commentBo", map(comments(1, game.l("id")), this::commentView))
                     .with("gameList", first(games(g -> g != game && g.l("countryId") == game.l("countryId")), 4)));
         };
         s.on("/buffzs/game/introduce", detail);

@@ -3,10 +3,14 @@ package com.app.buffzs.server;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Backend stand-in: the app's own server can't be had; this is a small working replacement.
@@ -42,7 +46,7 @@ class MiscApi extends Api {
             return ok();
         });
         s.onPrefix("/img/", r -> new BackendServer.Raw("image/png", png(r.path)));
-        s.onPrefix("/files/", r -> new BackendServer.Raw("application/vnd.android.package-archive", file(r.path)));
+        s.onPrefix("/files/", r -> new BackendServer.Raw("application/vnd.android.package-archive", apk(r.path)));
         s.onPrefix("/uploads/", r -> new BackendServer.Raw("image/png", need(db.uploads.get(r.path), "文件不存在")));
         s.onPrefix("/pages/", r -> new BackendServer.Raw("text/html;charset=utf-8", page(r)));
     }
@@ -63,13 +67,73 @@ class MiscApi extends Api {
         return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A few KB of bytes standing for an APK. */
-    private static byte[] file(String name) {
-        byte[] bytes = new byte[4096];
-        Arrays.fill(bytes, (byte) name.hashCode());
-        bytes[0] = 'P';
-        bytes[1] = 'K';
-        return bytes;
+    /**
+     * A game's APK (for any other file, the app's next version): a binary manifest with the
+     * package, version and label, and 96 KB of stored data, so the package manager can read it.
+     */
+    private byte[] apk(String path) throws IOException {
+        Rec game = db.first("games", g -> g.s("downloadUrl").equals(path));
+        String version = game == null ? db.version.s("version") : game.s("version");
+        int code = game == null ? db.version.i("code") : Integer.parseInt(version.replaceAll("\\D", ""));
+        List<String> strings = Arrays.asList("versionCode", "versionName", "label", "android",
+                "http://schemas.android.com/apk/res/android", "package", "manifest", "application",
+                game == null ? "com.app.buffzs" : game.s("packageName"), version, game == null ? "BUFF游戏" : game.s("name"));
+        ByteArrayOutputStream pool = new ByteArrayOutputStream();
+        ByteBuffer offsets = ByteBuffer.allocate(strings.size() * 4).order(ByteOrder.LITTLE_ENDIAN);
+        for (String s : strings) {
+            byte[] utf8 = s.getBytes(StandardCharsets.UTF_8);
+            offsets.putInt(pool.size());
+            pool.write(s.length());
+            pool.write(utf8.length);
+            pool.write(utf8);
+            pool.write(0);
+        }
+        while (pool.size() % 4 != 0) {
+            pool.write(0);
+        }
+        int poolSize = 28 + offsets.capacity() + pool.size();
+        // Android's binary XML: the string pool, the attributes' resource ids, then the element tree.
+        ByteBuffer xml = ByteBuffer.allocate(8 + poolSize + 20 + 24 * 4 + 36 * 2 + 20 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        xml.putShort((short) 3).putShort((short) 8).putInt(xml.capacity());
+        xml.putShort((short) 1).putShort((short) 28).putInt(poolSize).putInt(strings.size()).putInt(0).putInt(0x100)
+                .putInt(28 + offsets.capacity()).putInt(0).put(offsets.array()).put(pool.toByteArray());
+        xml.putShort((short) 0x180).putShort((short) 8).putInt(20).putInt(0x0101021b).putInt(0x0101021c).putInt(0x01010001);
+        node(xml, 0x100, 3, 4);
+        element(xml, 6, new int[][]{{4, 0, 0x10, code}, {4, 1, 3, 9}, {-1, 5, 3, 8}});
+        element(xml, 7, new int[][]{{4, 2, 3, 10}});
+        node(xml, 0x103, -1, 7);
+        node(xml, 0x103, -1, 6);
+        node(xml, 0x101, 3, 4);
+        byte[] data = new byte[96 * 1024];
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        ZipEntry dataEntry = new ZipEntry("assets/game.dat");
+        dataEntry.setMethod(ZipEntry.STORED);
+        dataEntry.setSize(data.length);
+        dataEntry.setCrc(crc.getValue());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(xml.array());
+            zip.putNextEntry(dataEntry);
+            zip.write(data);
+        }
+        return out.toByteArray();
+    }
+
+    /** A namespace or end-element node: its two string indexes. */
+    private static void node(ByteBuffer xml, int type, int first, int second) {
+        xml.putShort((short) type).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(first).putInt(second);
+    }
+
+    /** A start-element node; each attribute is {namespace, name, value type, value}. */
+    private static void element(ByteBuffer xml, int name, int[][] attributes) {
+        xml.putShort((short) 0x102).putShort((short) 16).putInt(36 + 20 * attributes.length).putInt(1).putInt(-1)
+                .putInt(-1).putInt(name).putShort((short) 20).putShort((short) 20).putShort((short) attributes.length)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        for (int[] a : attributes) {
+            xml.putInt(a[0]).putInt(a[1]).putInt(a[2] == 3 ? a[3] : -1).putShort((short) 8).put((byte) 0).put((byte) a[2]).putInt(a[3]);
+        }
     }
 
     /** A 48x48 PNG of one colour taken from the name. */

@@ -42,9 +42,11 @@ import com.app.buffzs.ui.adapter.HorizontalItemAdapter;
 import com.app.buffzs.ui.adapter.ViewPagerAdapter;
 import com.app.buffzs.ui.home.activity.DownloadManagerActivity;
 import com.app.buffzs.ui.home.activity.GameDetailActivity;
+import com.app.buffzs.ui.home.activity.GameOverseasActivity;
 import com.app.buffzs.ui.home.activity.GameSearchActivity;
 import com.app.buffzs.ui.home.activity.InformationDetailActivity;
 import com.app.buffzs.ui.home.adapter.TopModuleAdapter;
+import com.app.buffzs.ui.home.dialog.CheckGoogleKitDialog;
 import com.app.buffzs.utils.DensityUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.app.buffzs.utils.StatusBarUtil;
@@ -130,6 +132,19 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     void searchClick() {
         Intent intent = new Intent(getActivity(), GameSearchActivity.class);
         startActivity(intent);
+    }
+
+    // 海外游戏需要谷歌套件：检测齐全后进入海外游戏
+    @OnClick(R.id.tv_overseas_title)
+    void overseasTitleClick() {
+        CheckGoogleKitDialog checkGoogleKitDialog = new CheckGoogleKitDialog();
+        checkGoogleKitDialog.setOnGoogleInstall(new CheckGoogleKitDialog.OnGoogleInstall() {
+            @Override
+            public void onGoogleInstall() {
+                startActivity(new Intent(getActivity(), GameOverseasActivity.class));
+            }
+        });
+        checkGoogleKitDialog.show(getActivity().getSupportFragmentManager(), CheckGoogleKitDialog.TAG);
     }
 
     @OnClick(R.id.iv_explain)

@@ -22,6 +22,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
   private View searchClickView;
+  private View overseasTitleClickView;
   private View explainClickView;
   private View taskClickView;
   private View reloadClickView;
@@ -40,7 +41,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.searchClick();
       }
     });
-    target.mOverseasTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_overseas_title, "field 'mOverseasTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_overseas_title, "field 'mOverseasTitleTv' and method 'overseasTitleClick'");
+    target.mOverseasTitleTv = Utils.castView(view, R.id.tv_overseas_title, "field 'mOverseasTitleTv'", TextView.class);
+    overseasTitleClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.overseasTitleClick();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_explain, "field 'mExplainIv' and method 'explainClick'");
     target.mExplainIv = Utils.castView(view, R.id.iv_explain, "field 'mExplainIv'", ImageView.class);
     explainClickView = view;
@@ -97,6 +106,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     searchClickView.setOnClickListener(null);
     searchClickView = null;
+    overseasTitleClickView.setOnClickListener(null);
+    overseasTitleClickView = null;
     explainClickView.setOnClickListener(null);
     explainClickView = null;
     taskClickView.setOnClickListener(null);

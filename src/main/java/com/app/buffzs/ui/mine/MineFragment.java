@@ -46,6 +46,7 @@ import com.app.buffzs.ui.mine.activity.Fans_Focus_Activity;
 import com.app.buffzs.ui.mine.activity.LoginActivity;
 import com.app.buffzs.ui.mine.activity.PayActivity;
 import com.app.buffzs.ui.mine.activity.PersonalActivity;
+import com.app.buffzs.ui.mine.activity.SignInActivity;
 import com.app.buffzs.ui.mine.activity.VoucherActivity;
 import com.app.buffzs.utils.DataCleanManager;
 import com.app.buffzs.utils.SharedPreferencesUtil;
@@ -229,8 +230,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 		// The icon and text arrays are matched by index and must stay the same length. callback()
 		// tells buttons apart by icon resource id, and the texts are used as lookup keys in
 		// manager.
-		int[] btn_icons = new int[]{R.mipmap.icon_pay, R.mipmap.icon_gift, R.mipmap.icon_minehome, R.mipmap.icon_friends, R.mipmap.icon_feedback, R.mipmap.icon_apkclean, R.mipmap.icon_share, R.mipmap.icon_remove, R.mipmap.icon_about, R.mipmap.icon_information, R.mipmap.icon_exit};
-		String[] btn_texts = new String[]{"充值", "礼包中心", "主页", "朋友圈", "意见反馈", "安装包清理", "分享", "清除缓存", "关于", "资讯中心", "退出"};
+		int[] btn_icons = new int[]{R.mipmap.icon_pay, R.mipmap.icon_gift, R.mipmap.icon_minehome, R.mipmap.icon_friends, R.mipmap.icon_feedback, R.mipmap.icon_apkclean, R.mipmap.icon_share, R.mipmap.icon_remove, R.mipmap.icon_about, R.mipmap.icon_information, R.mipmap.icon_exit, R.mipmap.icon_sign_in};
+		String[] btn_texts = new String[]{"充值", "礼包中心", "主页", "朋友圈", "意见反馈", "安装包清理", "分享", "清除缓存", "关于", "资讯中心", "退出", "签到"};
 		MineButtonView[] mineButtonViews = new MineButtonView[btn_icons.length];
 		for (int i = 0; i < mineButtonViews.length; i++) {
 			mineButtonViews[i] = new MineButtonView(getContext(), btn_icons[i], btn_texts[i]);
@@ -524,6 +525,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 				break;
 			case R.mipmap.icon_about:
 				startActivity(new Intent(getActivity(), AboutActivity.class));
+				break;
+			case R.mipmap.icon_sign_in:
+				startActivity(new Intent(getActivity(), SignInActivity.class));
 				break;
 			case R.mipmap.icon_exit:
 				YesOrNoDialog.newInstance("注销登录", "退出账号即会回到游客状态，很多功能将无法使用（例如评论、客服消息），确定退出吗？", new YesOrNoDialog.OnYesOrNoClickListener() {

@@ -100,7 +100,7 @@ public class RecommendFragment extends BaseFragment<InformationCenterPresenter> 
     protected void initData() {
         // Without a "type" argument this falls back to -1, which is sent to the presenter
         // unchanged; use newInstance so a real type is set.
-        mType = getArguments().getInt(TYPE, -1);
+        mType = getArguments() == null ? -1 : getArguments().getInt(TYPE, -1);
         mPresenter.getInformation(mPage, mPageSize, mType);
     }
 

@@ -1,5 +1,6 @@
 package com.app.buffzs.ui.mine.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -84,6 +85,7 @@ public class SignInActivity extends BaseActivity {
         // Seven columns give one row per week. The 32 entries fill 4 full rows plus 4 cells.
         mDateRv.setLayoutManager(new GridLayoutManager(this,7));
         mDateRv.setAdapter(mSingInAdapter);
+        startActivity(new Intent(this, SigninDialogActivity.class));
     }
 
     @Override

@@ -266,8 +266,41 @@ public class AppDriver {
         }
     }
 
+    /** Taps the Nth shown text view that reads TEXT (as `screen` prints it, or its first word there). */
+    public AppDriver tap(String text, int n) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collectText(root, text, found);
+        }
+        if (n >= found.size()) {
+            throw new IllegalArgumentException("no shown text " + text + " #" + n + " (" + found.size() + " shown)");
+        }
+        return clickView(found.get(n));
+    }
+
+    private static void collectText(View view, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().replace("\n", " ");
+            if (shown.equals(text) || shown.startsWith(text + " ")) {
+                found.add(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
     public AppDriver click(String idName, int n) {
-        View view = find(idName, n);
+        return clickView(find(idName, n));
+    }
+
+    private AppDriver clickView(View view) {
         if (!view.performClick()) {
             // rows of lists: the row's own click listener sits on a parent
             View parent = (View) view.getParent();

@@ -53,6 +53,10 @@ public class Start {
                     case "swipe":
                         app.swipe(args[1], args.length > 2 && args[2].equals("back"));
                         break;
+                    case "tap":
+                        String[] tap = line.trim().substring(3).trim().split("\\s+#");
+                        app.tap(tap[0], tap.length > 1 ? Integer.parseInt(tap[1]) : 0);
+                        break;
                     case "scroll":
                         app.scrollToEnd(args[1], args.length > 2 ? Integer.parseInt(args[2]) : 0);
                         break;
@@ -79,7 +83,7 @@ public class Start {
                         System.out.println("saved " + args[1]);
                         break;
                     default:
-                        System.out.println("commands: screen, click ID [N], type ID TEXT, swipe ID [back], rate ID STARS, pick, scroll ID [N], install PACKAGE, back, wait [MS], launch, shot FILE.png, quit");
+                        System.out.println("commands: screen, click ID [N], tap TEXT [#N], type ID TEXT, swipe ID [back], rate ID STARS, pick, scroll ID [N], install PACKAGE, back, wait [MS], launch, shot FILE.png, quit");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);

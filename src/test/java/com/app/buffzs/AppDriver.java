@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +86,9 @@ public class AppDriver {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // Robolectric starts no content provider of the manifest; OkDownload gets its context from its own
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.app.buffzs.com.liulishuo.okdownload");
+        // As on a device, the app's external files lie under external storage (the APK scan looks there).
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getApplication().getExternalFilesDir(null)
+                .getParentFile().getParentFile().getParentFile().toPath());
         // Robolectric reports no free disk space; downloads need some.
         ShadowStatFs.registerStats(FileUtil.getParentFile(RuntimeEnvironment.getApplication()), 100000, 50000, 50000);
     }
@@ -181,6 +186,12 @@ public class AppDriver {
                 return;
             }
             externalIntents.add(next.intent);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                // the user allows what the app asks for
+                String[] names = next.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                current().onRequestPermissionsResult(next.requestCode, names, new int[names.length]);
+            }
         }
         for (int i = stack.size() - 2; i >= 0; i--) {
             // an activity that finished itself under the top one (e.g. the splash) just goes

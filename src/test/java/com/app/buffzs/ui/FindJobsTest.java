@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,9 +40,7 @@ import com.app.buffzs.ui.mine.activity.MyqandaActivity;
 import com.app.buffzs.utils.DataCleanManager;
 import com.app.buffzs.utils.PackageUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +55,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -88,16 +83,6 @@ public class FindJobsTest {
 
     private String text(String idName) {
         return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
-    /** Clicks the shown view with the id whose text is the given one (a row of a list). */
-    private void clickText(String idName, String text) {
-        for (int i = 0; ; i++) {
-            if (((TextView) app.find(idName, i)).getText().toString().equals(text)) {
-                app.click(idName, i);
-                return;
-            }
-        }
     }
 
     private void openFind(String entry, Class<? extends Activity> screen) {
@@ -146,16 +131,7 @@ public class FindJobsTest {
         // a picture picked in PictureSelector is uploaded and shown before the "add" slot
         app.click("iv_photo");
         app.until(() -> app.current() instanceof PictureSelectorActivity);
-        File picture = new File(context.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(picture.getPath());
-        app.current().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        app.current().finish();
+        app.pickPicture();
         app.until(() -> app.current() instanceof SubmitFeedbackActivity && !app.server.store().uploads.isEmpty());
         app.until(() -> {
             try {
@@ -189,24 +165,21 @@ public class FindJobsTest {
                 Files.copy(in, apk.toPath());
             }
         }
+        app.install("com.buffzs.game.zhengtu");
         // with the storage permission the scan starts as the screen opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openFind("ll_apk_clean", CleanApkActivity.class);
         app.until(() -> app.screen().contains("三国群英传"));
-        assertTrue(app.screen().contains("王者征途"));
+        assertTrue(app.screen().contains("版本：1.2.0  " + PackageUtil.fileSizeByteToM(apks[0].length()) + "  已安装"));
         assertEquals("2", text("tv_package_num"));
         assertEquals(PackageUtil.fileSizeByteToM(apks[0].length() + apks[1].length()), text("tv_total_size"));
 
-        // one deselected: the other is deleted after the not-installed warning
-        String kept = ((TextView) app.find("tv_label", 0)).getText().toString();
-        app.click("tv_label", 0);
-        File deleted = kept.equals("王者征途") ? apks[1] : apks[0];
-        String freed = PackageUtil.fileSizeByteToM(deleted.length());
+        // only the installed game's file selected: deleted at once
+        app.tap("三国群英传", 0);
+        String freed = PackageUtil.fileSizeByteToM(apks[0].length());
         assertEquals("一键删除（1个，释放" + freed + ")", text("tv_submit"));
         app.click("tv_submit");
-        assertEquals(context.getString(R.string.delete_package), ((TextView) app.find("tv_title", 1)).getText().toString());
-        app.click("tv_confirm");
-        assertFalse(deleted.exists());
+        assertFalse(apks[0].exists());
         assertEquals("删除成功，已为您节省" + freed + "空间", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text("tv_package_num"));
 
@@ -215,11 +188,12 @@ public class FindJobsTest {
         app.click("tv_submit");
         assertEquals(context.getString(R.string.please_select_package_to_remove), ShadowToast.getTextOfLatestToast());
 
-        // all deleted: "go home" returns to the Home tab
+        // a game not installed: deleted after a warning; with none left "go home" returns to the Home tab
         app.click("ll_total_select");
         app.click("tv_submit");
+        assertEquals(context.getString(R.string.delete_package), ((TextView) app.find("tv_title", 1)).getText().toString());
         app.click("tv_confirm");
-        assertFalse(apks[0].exists() || apks[1].exists());
+        assertFalse(apks[1].exists());
         app.click("tv_go_home");
         app.until(() -> app.current() instanceof MainActivity && app.screen().contains("王者征途"));
     }
@@ -233,11 +207,11 @@ public class FindJobsTest {
         }
         String size = DataCleanManager.getTotalCacheSize(context);
         app.click("tv_tab_mine");
-        clickText("tv_text", "清除缓存");
+        app.tap("清除缓存", 0);
         assertEquals("当前使用缓存为" + size + "，确定清空？", text("tv_content"));
         app.click("tv_confirm");
         assertFalse(cached.exists());
-        clickText("tv_text", "清除缓存");
+        app.tap("清除缓存", 0);
         assertEquals("当前使用缓存为0B，确定清空？", text("tv_content"));
     }
 
@@ -248,9 +222,7 @@ public class FindJobsTest {
         app.click("ll_share_wechat_friends");
         assertEquals(context.getString(R.string.wechat_is_not_installed), ShadowToast.getTextOfLatestToast());
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(context.getPackageManager()).installPackage(wechat);
+        app.install("com.tencent.mm");
         for (String platform : new String[]{"ll_share_wechat_friends", "ll_share_wechat_moments", "ll_share_qq_friends",
                 "ll_share_qq_zone", "ll_share_microblog"}) {
             ShadowToast.reset();
@@ -268,7 +240,7 @@ public class FindJobsTest {
     @Test
     public void aboutShowsTheVersionChecksForUpdateAndOpensThePolicies() {
         app.click("tv_tab_mine");
-        clickText("tv_text", "关于");
+        app.tap("关于", 0);
         app.until(() -> app.current() instanceof AboutActivity && "已经是最新版本".equals(text("tv_find_update")));
         assertEquals("V1.0", text("tv_version"));
         app.click("rl_update");
@@ -285,7 +257,7 @@ public class FindJobsTest {
 
         // a newer version on the server: the update row opens the update dialog
         app.server.store().version.put("code", 2);
-        clickText("tv_text", "关于");
+        app.tap("关于", 0);
         app.until(() -> app.current() instanceof AboutActivity);
         app.settle(500);
         app.click("rl_update");

@@ -102,6 +102,12 @@ public class AppDriver {
         return this;
     }
 
+    /** Logs the user in as the app stores a login: the user id in the preference store. */
+    public AppDriver login(String userId) {
+        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, userId));
+        return this;
+    }
+
     /** Starts the launcher activity of the manifest. */
     public AppDriver launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -324,6 +330,25 @@ public class AppDriver {
         }
         settle(300);
         return this;
+    }
+
+    /** The text of the Nth shown view with the id. */
+    public String text(String idName, int n) {
+        return ((TextView) find(idName, n)).getText().toString();
+    }
+
+    public String text(String idName) {
+        return text(idName, 0);
+    }
+
+    /** Whether a view with the id is shown. */
+    public boolean shows(String idName) {
+        try {
+            find(idName, 0);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     public AppDriver click(String idName) {

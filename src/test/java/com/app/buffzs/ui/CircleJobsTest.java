@@ -65,18 +65,6 @@ public class CircleJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private String text(String idName) {
-        return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
-    private boolean shows(String idName) {
-        try {
-            app.find(idName, 0);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 
     /** Rows of the Nth shown list with the id: with XRecyclerView, its refresh header, added headers and footer too. */
     private int rows(String idName, int n) {
@@ -126,7 +114,7 @@ public class CircleJobsTest {
         assertEquals(string(R.string.focus), text(focus, R.id.tv_delete));
         // the 关注 page reloads when shown: nobody followed, nothing to show
         app.swipe("fragment_find_friendcircle", false);
-        app.until(() -> shows("layout_no_data"));
+        app.until(() -> app.shows("layout_no_data"));
         app.swipe("fragment_find_friendcircle", true);
 
         app.click("tv_delete");
@@ -157,20 +145,20 @@ public class CircleJobsTest {
                     .with("content", "顶" + i).with("laud", 0).with("addTime", "2025-03-06 10:00"));
         }
         app.start(intent(FriendCircleDynamicDetailActivity.class).putExtra("comment_id", 1), -1);
-        app.until(() -> text("expandable_text").equals("今天国战拿了MVP，开心！"));
-        assertEquals("布夫玩家", text("username"));
-        assertEquals("11", text("comment_amount"));
+        app.until(() -> app.text("expandable_text").equals("今天国战拿了MVP，开心！"));
+        assertEquals("布夫玩家", app.text("username"));
+        assertEquals("11", app.text("comment_amount"));
         // one's own post: no follow button
         assertFalse(app.find("head", 0).getRootView().findViewById(R.id.focus).isShown());
         // the two pictures in a grid; a tap opens the full-screen viewer
         app.click("iv_dynamic", 1);
         assertTrue(app.current() instanceof ViewPagerActivity);
         assertEquals(2, app.current().getIntent().getStringArrayListExtra("image_urls").size());
-        assertEquals("2/2", text("tv_title"));
+        assertEquals("2/2", app.text("tv_title"));
         app.back();
 
         app.click("like_amount");
-        app.until(() -> text("like_amount").equals("9"));
+        app.until(() -> app.text("like_amount").equals("9"));
 
         assertEquals(3 + 10, rows("rv_comment_reply", 0));
         TextView count = (TextView) app.find("comment_amount", 0);
@@ -193,9 +181,9 @@ public class CircleJobsTest {
     public void commentNeedsLogin() {
         App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, ""));
         app.start(intent(FriendCircleDynamicDetailActivity.class).putExtra("comment_id", 2), -1);
-        app.until(() -> text("username").equals("小明"));
+        app.until(() -> app.text("username").equals("小明"));
         // someone else's post: the follow button shows
-        assertEquals(string(R.string.focus), text("focus"));
+        assertEquals(string(R.string.focus), app.text("focus"));
         int comments = db.t("comments").size();
         app.type("et_replay", "你好");
         app.click("tv_send");
@@ -231,8 +219,8 @@ public class CircleJobsTest {
         assertEquals(1, img.size());
         assertTrue(img.get(0), img.get(0).endsWith("/uploads/1.png"));
         // DynamicAddOrDeleteEvent reloads the list: the new post comes first
-        app.until(() -> text("expandable_text").equals("周末开黑"));
-        assertEquals("布夫玩家", text("tv_nickname"));
+        app.until(() -> app.text("expandable_text").equals("周末开黑"));
+        assertEquals("布夫玩家", app.text("tv_nickname"));
     }
 
     @Test
@@ -240,9 +228,9 @@ public class CircleJobsTest {
         app.start(intent(CenterActivity.class).putExtra("id", 7), -1);
         app.click("item3");
         assertTrue(app.current() instanceof MyDynamicActivity);
-        assertEquals("我的动态", text("tv_title"));
+        assertEquals("我的动态", app.text("tv_title"));
         app.until(() -> rows("rv_home", 0) == 2 + 2);
-        assertEquals(string(R.string.delete), text("tv_delete"));
+        assertEquals(string(R.string.delete), app.text("tv_delete"));
 
         app.click("tv_delete");
         app.click("tv_cancel");
@@ -257,9 +245,9 @@ public class CircleJobsTest {
         app.back();
         app.start(intent(CenterActivity.class).putExtra("id", 8), -1);
         app.click("item3");
-        assertEquals("TA的动态", text("tv_title"));
+        assertEquals("TA的动态", app.text("tv_title"));
         app.until(() -> rows("rv_home", 0) == 2 + 2);
-        assertEquals("小明", text("tv_nickname"));
-        assertEquals(string(R.string.has_focus), text("tv_delete"));
+        assertEquals("小明", app.text("tv_nickname"));
+        assertEquals(string(R.string.has_focus), app.text("tv_delete"));
     }
 }

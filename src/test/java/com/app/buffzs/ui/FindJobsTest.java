@@ -81,10 +81,6 @@ public class FindJobsTest {
         app.close();
     }
 
-    private String text(String idName) {
-        return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
     private void openFind(String entry, Class<? extends Activity> screen) {
         app.click("tv_tab_find");
         app.click(entry);
@@ -94,7 +90,7 @@ public class FindJobsTest {
     @Test
     public void findTabShowsItsBannerAndEachEntryOpensItsScreen() {
         app.click("tv_tab_find");
-        assertEquals("发现", text("tv_title"));
+        assertEquals("发现", app.text("tv_title"));
         app.until(() -> ((ViewPager) ((ViewGroup) app.find("banner", 0)).getChildAt(0))
                 .getAdapter().getCount() == 2);
         // the first banner of module 5 is a game
@@ -145,7 +141,7 @@ public class FindJobsTest {
         // without a contact the user confirms first
         app.type("et_content", "下载速度太慢了");
         app.click("tv_submit");
-        assertEquals(context.getString(R.string.input_contact_information_hint), text("tv_content"));
+        assertEquals(context.getString(R.string.input_contact_information_hint), app.text("tv_content"));
         app.click("tv_confirm");
         app.until(() -> app.current() instanceof FeedbackActivity);
         assertEquals(context.getString(R.string.thank_you_for_your_feedback), ShadowToast.getTextOfLatestToast());
@@ -171,17 +167,17 @@ public class FindJobsTest {
         openFind("ll_apk_clean", CleanApkActivity.class);
         app.until(() -> app.screen().contains("三国群英传"));
         assertTrue(app.screen().contains("版本：1.2.0  " + PackageUtil.fileSizeByteToM(apks[0].length()) + "  已安装"));
-        assertEquals("2", text("tv_package_num"));
-        assertEquals(PackageUtil.fileSizeByteToM(apks[0].length() + apks[1].length()), text("tv_total_size"));
+        assertEquals("2", app.text("tv_package_num"));
+        assertEquals(PackageUtil.fileSizeByteToM(apks[0].length() + apks[1].length()), app.text("tv_total_size"));
 
         // only the installed game's file selected: deleted at once
         app.tap("三国群英传", 0);
         String freed = PackageUtil.fileSizeByteToM(apks[0].length());
-        assertEquals("一键删除（1个，释放" + freed + ")", text("tv_submit"));
+        assertEquals("一键删除（1个，释放" + freed + ")", app.text("tv_submit"));
         app.click("tv_submit");
         assertFalse(apks[0].exists());
         assertEquals("删除成功，已为您节省" + freed + "空间", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text("tv_package_num"));
+        assertEquals("1", app.text("tv_package_num"));
 
         // none selected: nothing to delete
         app.click("ll_total_select");
@@ -208,11 +204,11 @@ public class FindJobsTest {
         String size = DataCleanManager.getTotalCacheSize(context);
         app.click("tv_tab_mine");
         app.tap("清除缓存", 0);
-        assertEquals("当前使用缓存为" + size + "，确定清空？", text("tv_content"));
+        assertEquals("当前使用缓存为" + size + "，确定清空？", app.text("tv_content"));
         app.click("tv_confirm");
         assertFalse(cached.exists());
         app.tap("清除缓存", 0);
-        assertEquals("当前使用缓存为0B，确定清空？", text("tv_content"));
+        assertEquals("当前使用缓存为0B，确定清空？", app.text("tv_content"));
     }
 
     @Test
@@ -241,17 +237,17 @@ public class FindJobsTest {
     public void aboutShowsTheVersionChecksForUpdateAndOpensThePolicies() {
         app.click("tv_tab_mine");
         app.tap("关于", 0);
-        app.until(() -> app.current() instanceof AboutActivity && "已经是最新版本".equals(text("tv_find_update")));
-        assertEquals("V1.0", text("tv_version"));
+        app.until(() -> app.current() instanceof AboutActivity && "已经是最新版本".equals(app.text("tv_find_update")));
+        assertEquals("V1.0", app.text("tv_version"));
         app.click("rl_update");
         assertTrue(app.current() instanceof AboutActivity);
         app.click("rl_user_privacy");
         app.until(() -> app.current() instanceof WebViewActivity);
-        assertEquals(context.getString(R.string.privacy_policy), text("tv_title"));
+        assertEquals(context.getString(R.string.privacy_policy), app.text("tv_title"));
         app.back();
         app.click("rl_user_agreement");
         app.until(() -> app.current() instanceof WebViewActivity);
-        assertEquals(context.getString(R.string.user_agreement), text("tv_title"));
+        assertEquals(context.getString(R.string.user_agreement), app.text("tv_title"));
         app.back();
         app.back();
 
@@ -270,7 +266,7 @@ public class FindJobsTest {
         app.click("tv_tab_qanda");
         app.click("tv_my_qanda");
         app.until(() -> app.current() instanceof MyqandaActivity);
-        assertEquals("我的问答", text("tv_title"));
+        assertEquals("我的问答", app.text("tv_title"));
         // the first page lists every news item (no type)
         app.until(() -> app.screen().contains("三国群英传武将搭配攻略"));
         app.swipe("information_ViewPager", false).swipe("information_ViewPager", false);
@@ -284,9 +280,9 @@ public class FindJobsTest {
         app.click("iv_game_pic", 1);
         app.until(() -> app.current() instanceof ViewPagerActivity);
         int count = app.current().getIntent().getStringArrayListExtra(ViewPagerActivity.IMAGE_URLS).size();
-        assertEquals("2/" + count, text("tv_title"));
+        assertEquals("2/" + count, app.text("tv_title"));
         app.swipe("view_pager", true);
-        assertEquals("1/" + count, text("tv_title"));
+        assertEquals("1/" + count, app.text("tv_title"));
         app.back();
         app.back();
 
@@ -301,7 +297,7 @@ public class FindJobsTest {
         });
         app.click("iv_dynamic", 2);
         app.until(() -> app.current() instanceof ViewPagerActivity);
-        assertEquals("3/3", text("tv_title"));
+        assertEquals("3/3", app.text("tv_title"));
         // a tap on the picture closes it
         View picture = ((ViewGroup) app.find("view_pager", 0)).getChildAt(0);
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.Map;
 
 /**
  * Smoke tests of the game screens against the backend stand-in: game detail with its tabs (J8)
@@ -54,18 +52,14 @@ public class GameScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    private String text(String idName) {
-        return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
     @Test
     public void gameDetailShowsTheGameAndItsThreeTabs() {
         app.start(intent(GameDetailActivity.class).putExtra("gameId", 1), -1);
-        app.until(() -> "王者征途".equals(text("tv_game_name")));
+        app.until(() -> "王者征途".equals(app.text("tv_game_name")));
         String screen = app.screen();
         assertTrue(screen, screen.contains("\"介绍\"") && screen.contains("\"评论\"") && screen.contains("\"动态\""));
-        assertEquals("王者征途", text("tv_title"));
-        assertEquals("8.5分", text("tv_game_score"));
+        assertEquals("王者征途", app.text("tv_title"));
+        assertEquals("8.5分", app.text("tv_game_score"));
         // the comment tab lists the game's comments
         app.until(() -> app.screen().contains("新手引导做得不错"));
 
@@ -82,7 +76,7 @@ public class GameScreensTest {
     public void writtenCommentShowsInTheCommentTab() {
         App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, "7"));
         app.start(intent(GameDetailActivity.class).putExtra("gameId", 1), -1);
-        app.until(() -> "王者征途".equals(text("tv_game_name")));
+        app.until(() -> "王者征途".equals(app.text("tv_game_name")));
         app.click("tv_game_score");
         assertEquals(1, ((ViewPager) app.find("viewPager", 0)).getCurrentItem());
         app.click("tv_write_comment");
@@ -98,7 +92,7 @@ public class GameScreensTest {
     public void moduleGameListsAllGamesOfTheModule() {
         app.start(intent(ModuleGameActivity.class).putExtra("module_id", 1).putExtra("module_name", "精品推荐"), -1);
         app.until(() -> app.screen().contains("三国群英传"));
-        assertEquals("精品推荐", text("tv_title"));
+        assertEquals("精品推荐", app.text("tv_title"));
         assertTrue(app.screen().contains("王者征途"));
     }
 
@@ -107,7 +101,7 @@ public class GameScreensTest {
         app.start(intent(GameCategoryActivity.class).putExtra("top_module_id", 2)
                 .putExtra("top_module_name", "角色扮演").putExtra("module_type", 1), -1);
         app.until(() -> app.screen().contains("人气角色扮演"));
-        assertEquals("角色扮演", text("tv_title"));
+        assertEquals("角色扮演", app.text("tv_title"));
         assertTrue(app.screen().contains("新品角色扮演"));
     }
 

@@ -10,16 +10,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
 import com.app.buffzs.R;
 import com.app.buffzs.server.Store;
 import com.app.buffzs.ui.find.activity.GiftCenterActivity;
 import com.app.buffzs.ui.find.activity.GiftDetailActivity;
 import com.app.buffzs.ui.mine.activity.LoginActivity;
-import com.app.buffzs.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 /**
  * The gift centre (J17): browsing and searching the newest gifts in review mode, receiving a code
@@ -53,13 +49,6 @@ public class GiftJobsTest {
         app.close();
     }
 
-    private void login(String id) {
-        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, id));
-    }
-
-    private String text(String idName, int n) {
-        return ((TextView) app.find(idName, n)).getText().toString();
-    }
 
     private int shown(String idName) {
         int n = 0;
@@ -97,8 +86,8 @@ public class GiftJobsTest {
         app.swipe("vp_guide", false).swipe("vp_guide", false);
         app.click("iv_start_experience");
         app.until(() -> app.current() instanceof AuditActivity && shown("greenhand_gift") > 1);
-        assertEquals("限量卡包", text("greenhand_gift", 0));
-        assertEquals("仙缘礼包", text("greenhand_gift", 1));
+        assertEquals("限量卡包", app.text("greenhand_gift", 0));
+        assertEquals("仙缘礼包", app.text("greenhand_gift", 1));
 
         app.click("tv_search");
         assertEquals(string(R.string.please_input_search_content), String.join("", app.newToasts()));
@@ -106,28 +95,28 @@ public class GiftJobsTest {
         app.type("et_search", "仙缘");
         app.click("tv_search");
         app.until(() -> shown("rv_home2") == 1 && shown("greenhand_gift") == 1);
-        assertEquals("仙缘礼包", text("greenhand_gift", 0));
+        assertEquals("仙缘礼包", app.text("greenhand_gift", 0));
 
         app.type("et_search", "不存在");
         app.click("tv_search");
         app.until(() -> shown("greenhand_gift") == 0);
-        assertEquals(string(R.string.no_results_were_found), text("tv_describe", 0));
+        assertEquals(string(R.string.no_results_were_found), app.text("tv_describe", 0));
 
         app.click("iv_clear");
-        assertEquals("限量卡包", text("greenhand_gift", 0));
+        assertEquals("限量卡包", app.text("greenhand_gift", 0));
         assertEquals(0, shown("rv_home2") + shown("layout_no_data"));
     }
 
     @Test
     public void findTabGiftCentreReceivesFromARowAndCopiesTheCodeFromTheBox() {
-        login("7");
+        app.login("7");
         app.guideSeen().launch();
         app.until(() -> app.current() instanceof MainActivity);
         app.click("tv_tab_find");
         app.click("find_gift");
         app.until(() -> app.current() instanceof GiftCenterActivity && shown("greenhand_gift") > 1);
-        assertEquals("仙缘礼包", text("greenhand_gift", 1));
-        assertEquals("领取", text("tv_get", 1));
+        assertEquals("仙缘礼包", app.text("greenhand_gift", 1));
+        assertEquals("领取", app.text("tv_get", 1));
 
         // The row's 领取 opens the gift's detail, where the code is received.
         app.click("tv_get", 1);
@@ -135,18 +124,18 @@ public class GiftJobsTest {
         assertEquals(4, app.current().getIntent().getIntExtra("id", 0));
         app.click("tv_get_gift");
         app.until(() -> shown("ll_gift_code") > 0);
-        assertEquals("礼包码：G3001-0006", text("tv_gift_code", 0));
+        assertEquals("礼包码：G3001-0006", app.text("tv_gift_code", 0));
         assertEquals(6, store.get("gifts", 4).l("given"));
 
         app.click("tv_back");
         assertTrue(app.current() instanceof GiftCenterActivity);
-        assertEquals("已领取", text("tv_get", 1));
+        assertEquals("已领取", app.text("tv_get", 1));
 
         // 存号箱 (the pager's second page) shows the new code first once pulled to refresh.
         app.swipe("gift_center_ViewPager", false);
         pull(app.find("rv_home", 1));
-        app.until(() -> text("tv_gift_code", 0).equals("礼包码：G3001-0006"));
-        assertEquals("礼包码：G2001-0012", text("tv_gift_code", 1));
+        app.until(() -> app.text("tv_gift_code", 0).equals("礼包码：G3001-0006"));
+        assertEquals("礼包码：G2001-0012", app.text("tv_gift_code", 1));
         app.click("tv_copy", 0);
         assertEquals("礼包码已复制", String.join("", app.newToasts()));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -161,33 +150,33 @@ public class GiftJobsTest {
         app.until(() -> app.current() instanceof LoginActivity);
         assertEquals(20, store.get("gifts", 1).l("given"));
 
-        login("7");
+        app.login("7");
         // sold out: the refusal leaves the button as it is
         openDetail(5);
         app.click("tv_get_gift");
         app.settle(500);
         assertEquals(0, shown("ll_gift_code"));
-        assertEquals("领取", text("tv_get_gift", 0));
+        assertEquals("领取", app.text("tv_get_gift", 0));
         assertEquals(10, store.get("gifts", 5).l("given"));
 
         // received before: the code shows at once and nothing more is asked
         openDetail(2);
         app.until(() -> shown("ll_gift_code") > 0);
-        assertEquals("礼包码：G1002-0003", text("tv_gift_code", 0));
+        assertEquals("礼包码：G1002-0003", app.text("tv_gift_code", 0));
         app.click("tv_get_gift");
         app.settle(300);
-        assertEquals("已领取", text("tv_get_gift", 0));
+        assertEquals("已领取", app.text("tv_get_gift", 0));
         assertEquals(codes, store.t("giftCodes").size());
     }
 
     @Test
     public void emptyListsSayThereIsNothing() {
-        login("8");
+        app.login("8");
         store.t("gifts").clear();
         app.start(new Intent(RuntimeEnvironment.getApplication(), GiftCenterActivity.class), -1);
         app.until(() -> shown("layout_no_data") == 2);
-        assertEquals(string(R.string.there_no_gift_on_here), text("tv_describe", 0));
-        assertEquals(string(R.string.noting_here_yet), text("tv_describe", 1));
+        assertEquals(string(R.string.there_no_gift_on_here), app.text("tv_describe", 0));
+        assertEquals(string(R.string.noting_here_yet), app.text("tv_describe", 1));
         assertFalse(app.screen().contains("tv_copy"));
     }
 }

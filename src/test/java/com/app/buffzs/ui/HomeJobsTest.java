@@ -72,10 +72,6 @@ public class HomeJobsTest {
         app.until(() -> app.current() instanceof MainActivity && app.screen().contains("王者征途"));
     }
 
-    private String text(String idName, int n) {
-        return ((TextView) app.find(idName, n)).getText().toString();
-    }
-
     private Intent opened(Class<?> cls) {
         app.until(() -> cls.isInstance(app.current()));
         return app.current().getIntent();
@@ -152,7 +148,7 @@ public class HomeJobsTest {
         assertEquals("http://api.gamebox.example/app/static/index.html", opened(WebViewActivity.class).getStringExtra("url"));
         app.back();
         // a pager row with more games than it shows, and its "more"
-        assertEquals("精品推荐", text("tv_module_name", 4));
+        assertEquals("精品推荐", app.text("tv_module_name", 4));
         app.click("ll_more");
         assertEquals(1, opened(ModuleGameActivity.class).getIntExtra("module_id", -1));
         app.back();
@@ -203,7 +199,7 @@ public class HomeJobsTest {
         app.click("tv_tab_overseas");
         app.until(() -> app.screen().contains("樱花物语"));
         app.click("tv_overseas_title");
-        app.until(() -> "下载谷歌安装器".equals(text("tv_action", 0)));
+        app.until(() -> "下载谷歌安装器".equals(app.text("tv_action", 0)));
         app.click("tv_action");
         app.until(() -> !app.externalIntents.isEmpty());
         assertTrue(app.externalIntents.get(0).getData().toString().endsWith(".apk"));
@@ -212,7 +208,7 @@ public class HomeJobsTest {
         // with the installer present, the check opens it
         app.install("com.goplaycn.googleinstall");
         app.click("tv_overseas_title");
-        app.until(() -> "打开谷歌安装器".equals(text("tv_action", 0)));
+        app.until(() -> "打开谷歌安装器".equals(app.text("tv_action", 0)));
         app.click("tv_action");
         app.until(() -> app.externalIntents.size() == 2);
         assertEquals("com.goplaycn.googleinstall", app.externalIntents.get(1).getComponent().getPackageName());
@@ -238,15 +234,15 @@ public class HomeJobsTest {
     public void aHomeRowDownloadsPausesResumesInstallsAndLaunchesTheGame() throws Exception {
         home();
         app.click("tv_download");
-        app.until(() -> "暂停".equals(text("tv_download", 0)));
-        assertEquals("1", text("task_num", 0));
+        app.until(() -> "暂停".equals(app.text("tv_download", 0)));
+        assertEquals("1", app.text("task_num", 0));
         app.click("tv_download");
-        app.until(() -> "继续".equals(text("tv_download", 0)));
+        app.until(() -> "继续".equals(app.text("tv_download", 0)));
         assertEquals(2, tasks().get(0).getStatus());
         app.click("tv_download");
         app.until(() -> app.externalIntents.size() == 1);
         assertEquals("application/vnd.android.package-archive", app.externalIntents.get(0).getType());
-        app.until(() -> "安装".equals(text("tv_download", 0)));
+        app.until(() -> "安装".equals(app.text("tv_download", 0)));
         assertEquals(1, tasks().get(0).getStatus());
         assertEquals(121, app.server.store().get("games", 1).l("downloads"));
         app.click("tv_download");
@@ -254,7 +250,7 @@ public class HomeJobsTest {
 
         // once installed, the row launches the game and its task is gone
         app.install("com.buffzs.game.zhengtu");
-        app.until(() -> "启动".equals(text("tv_download", 0)));
+        app.until(() -> "启动".equals(app.text("tv_download", 0)));
         assertTrue(tasks().isEmpty());
         assertFalse(app.screen().contains("task_num"));
         app.click("tv_download");
@@ -267,21 +263,21 @@ public class HomeJobsTest {
         app.click("tv_download", 1);
         app.until(() -> !app.externalIntents.isEmpty());
         app.click("tv_download", 0);
-        app.until(() -> "暂停".equals(text("tv_download", 0)));
+        app.until(() -> "暂停".equals(app.text("tv_download", 0)));
         app.click("tv_download", 0);
         app.click("rv_task");
         opened(DownloadManagerActivity.class);
         // the finished one installs; the paused one resumes, pauses and resumes to the end
         app.until(() -> app.screen().contains("三国群英传") && app.screen().contains("\"继续\""));
-        assertEquals("安装", text("tv_download", 1));
+        assertEquals("安装", app.text("tv_download", 1));
         app.click("tv_download", 1);
         assertEquals(2, app.externalIntents.size());
         app.click("tv_download", 0);
         app.click("tv_download", 0);
-        app.until(() -> "继续".equals(text("tv_download", 0)));
+        app.until(() -> "继续".equals(app.text("tv_download", 0)));
         app.click("tv_download", 0);
         app.until(() -> app.externalIntents.size() == 3);
-        app.until(() -> "安装".equals(text("tv_download", 0)) && "安装".equals(text("tv_download", 1)));
+        app.until(() -> "安装".equals(app.text("tv_download", 0)) && "安装".equals(app.text("tv_download", 1)));
 
         // deleting asks first, then removes the files and the tasks
         app.click("iv_delete", 0);
@@ -305,7 +301,7 @@ public class HomeJobsTest {
         home();
         app.click("tv_download");
         assertEquals("下载链接有误", ShadowToast.getTextOfLatestToast());
-        assertEquals("下载", text("tv_download", 0));
+        assertEquals("下载", app.text("tv_download", 0));
         assertTrue(tasks().isEmpty());
     }
 
@@ -320,9 +316,9 @@ public class HomeJobsTest {
         assertEquals(1, opened(GameDetailActivity.class).getIntExtra("gameId", -1));
         app.until(() -> app.screen().contains("上线送VIP5"));
         // three comments and the way to all of them; a like counts
-        assertEquals("评论10", text("expandable_text", 1));
+        assertEquals("评论10", app.text("expandable_text", 1));
         app.click("tv_like_num", 0);
-        app.until(() -> "1".equals(text("tv_like_num", 0)));
+        app.until(() -> "1".equals(app.text("tv_like_num", 0)));
         assertEquals(1, app.server.store().first("comments", c -> "评论10".equals(c.s("content"))).l("laud"));
         app.click("tv_total_comments");
         assertEquals(1, ((ViewPager) app.find("viewPager", 0)).getCurrentItem());
@@ -338,7 +334,7 @@ public class HomeJobsTest {
         app.back();
         app.click("tv_game_name", 1);
         assertEquals(2, opened(GameDetailActivity.class).getIntExtra("gameId", -1));
-        app.until(() -> "三国群英传".equals(text("tv_title", 0)));
+        app.until(() -> "三国群英传".equals(app.text("tv_title", 0)));
     }
 
     @Test

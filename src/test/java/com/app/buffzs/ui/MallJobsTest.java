@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
 import com.app.buffzs.server.Rec;
 import com.app.buffzs.ui.home.activity.GameDetailActivity;
@@ -20,7 +19,6 @@ import com.app.buffzs.ui.mall.activity.PayResultActivity;
 import com.app.buffzs.ui.mall.activity.SearchGoodsActivity;
 import com.app.buffzs.ui.mine.activity.LoginActivity;
 import com.app.buffzs.ui.mine.activity.PayActivity;
-import com.app.buffzs.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,28 +50,13 @@ public class MallJobsTest {
         app.close();
     }
 
-    private void signIn(String userId) {
-        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, userId));
-    }
 
-    private String text(String idName) {
-        return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
-    private boolean shows(String idName) {
-        try {
-            app.find(idName, 0);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 
     private void openMall() {
         app.guideSeen().launch();
         app.until(() -> app.current() instanceof MainActivity);
         app.click("tv_tab_mall");
-        app.until(() -> shows("tv_name"));
+        app.until(() -> app.shows("tv_name"));
     }
 
     private Rec order(long id) {
@@ -86,9 +69,9 @@ public class MallJobsTest {
 
     @Test
     public void mallShowsBalanceBannersAndGoodsAndTheirLists() {
-        signIn("7");
+        app.login("7");
         openMall();
-        app.until(() -> text("tv_coin").equals("500"));
+        app.until(() -> app.text("tv_coin").equals("500"));
         // all four cards (two rows) and the gift bags
         assertTrue(app.screen().contains("iTunes充值卡"));
         assertTrue(app.screen().contains("仙侠奇缘礼包"));
@@ -97,23 +80,23 @@ public class MallJobsTest {
         app.back();
 
         app.click("tv_game_recharge_card_more");
-        app.until(() -> app.current() instanceof GameRechargeCardActivity && shows("tv_country"));
+        app.until(() -> app.current() instanceof GameRechargeCardActivity && app.shows("tv_country"));
         assertTrue(app.screen().contains("日本"));
         app.click("tv_name", 3);
-        app.until(() -> app.current() instanceof MallDetailActivity && text("tv_name").equals("iTunes充值卡(日本)"));
-        assertEquals("面值5000日元", text("tv_specification"));
+        app.until(() -> app.current() instanceof MallDetailActivity && app.text("tv_name").equals("iTunes充值卡(日本)"));
+        assertEquals("面值5000日元", app.text("tv_specification"));
         app.back().back();
 
         app.click("tv_game_gift_more");
-        app.until(() -> app.current() instanceof GameGiftBagActivity && shows("tv_country"));
+        app.until(() -> app.current() instanceof GameGiftBagActivity && app.shows("tv_country"));
         app.click("tv_name", 1);
-        app.until(() -> app.current() instanceof MallDetailActivity && text("tv_name").equals("三国群英传礼包"));
+        app.until(() -> app.current() instanceof MallDetailActivity && app.text("tv_name").equals("三国群英传礼包"));
     }
 
     @Test
     public void signedOutMallAsksToSignIn() {
         openMall();
-        assertEquals("登录后查看", text("tv_coin"));
+        assertEquals("登录后查看", app.text("tv_coin"));
         app.click("tv_name", 0);
         app.until(() -> app.current() instanceof LoginActivity);
         app.back();
@@ -128,16 +111,16 @@ public class MallJobsTest {
         app.until(() -> app.current() instanceof SearchGoodsActivity);
         app.type("et_search", "Google");
         app.click("tv_search");
-        app.until(() -> shows("tv_sales_quantity"));
+        app.until(() -> app.shows("tv_sales_quantity"));
         assertEquals("300B币", ((TextView) app.find("tv_value", 1)).getText().toString());
         app.back();
 
         app.click("tv_right");
-        app.until(() -> app.current() instanceof SearchGoodsActivity && shows("tv_search_name"));
-        assertEquals("Google", text("tv_search_name"));
+        app.until(() -> app.current() instanceof SearchGoodsActivity && app.shows("tv_search_name"));
+        assertEquals("Google", app.text("tv_search_name"));
         app.click("tv_search_name");
-        app.until(() -> shows("tv_sales_quantity"));
-        assertEquals("Google", text("et_search"));
+        app.until(() -> app.shows("tv_sales_quantity"));
+        assertEquals("Google", app.text("et_search"));
     }
 
     @Test
@@ -148,56 +131,56 @@ public class MallJobsTest {
         // gift bags only: the Google cards don't match
         app.type("et_search", "Google");
         app.click("tv_search");
-        app.until(() -> shows("layout_no_data"));
-        assertFalse(shows("tv_name"));
+        app.until(() -> app.shows("layout_no_data"));
+        assertFalse(app.shows("tv_name"));
     }
 
     @Test
     public void buyACardWithBCoins() {
-        signIn("7");
+        app.login("7");
         openMall();
         app.click("tv_name", 0);
-        app.until(() -> app.current() instanceof MallDetailActivity && text("tv_value").equals("100B币"));
+        app.until(() -> app.current() instanceof MallDetailActivity && app.text("tv_value").equals("100B币"));
         app.click("tv_buy_now");
-        app.until(() -> app.current() instanceof ConfirmOrderActivity && text("tv_total_value").equals("100B币"));
+        app.until(() -> app.current() instanceof ConfirmOrderActivity && app.text("tv_total_value").equals("100B币"));
 
         // leaving asks first; "continue paying" stays
         app.back();
-        app.until(() -> shows("tv_cancel") && text("tv_cancel").equals("继续支付"));
+        app.until(() -> app.shows("tv_cancel") && app.text("tv_cancel").equals("继续支付"));
         app.click("tv_cancel");
         assertTrue(app.current() instanceof ConfirmOrderActivity);
 
         app.click("tv_confirm_payment");
         app.until(() -> app.current() instanceof PayResultActivity);
-        assertEquals("交易成功", text("tv_status"));
+        assertEquals("交易成功", app.text("tv_status"));
         Rec order = app.server.store().first("orders", o -> o.l("id") == 5);
         assertEquals(1, order.l("orderStatus"));
-        assertEquals(order.s("code"), text("tv_recharge_card_number"));
+        assertEquals(order.s("code"), app.text("tv_recharge_card_number"));
         assertEquals(400, app.server.store().get("users", 7).l("buffB"));
 
         app.click("tv_return_the_mall");
-        app.until(() -> app.current() instanceof MainActivity && text("tv_coin").equals("400"));
+        app.until(() -> app.current() instanceof MainActivity && app.text("tv_coin").equals("400"));
     }
 
     @Test
     public void notEnoughCoinsLeadsToRechargeAndLeavingKeepsTheOrderUnpaid() {
-        signIn("8");
+        app.login("8");
         app.start(intent(MallDetailActivity.class).putExtra("goods_id", 1).putExtra("type", 0), -1);
-        app.until(() -> text("tv_value").equals("100B币"));
+        app.until(() -> app.text("tv_value").equals("100B币"));
         app.click("tv_buy_now");
-        app.until(() -> app.current() instanceof ConfirmOrderActivity && text("tv_total_value").equals("100B币"));
+        app.until(() -> app.current() instanceof ConfirmOrderActivity && app.text("tv_total_value").equals("100B币"));
         app.click("tv_confirm_payment");
         app.until(() -> app.current() instanceof PayResultActivity);
-        assertEquals("余额不足", text("tv_status"));
+        assertEquals("余额不足", app.text("tv_status"));
         assertEquals(20, app.server.store().get("users", 8).l("buffB"));
         app.click("tv_return_the_mall");
         app.until(() -> app.current() instanceof PayActivity);
 
         // the same order again from the confirm screen: "leave" closes it unpaid
         app.start(intent(ConfirmOrderActivity.class).putExtra("order_number", order(5).s("orderNumber")), -1);
-        app.until(() -> text("tv_total_value").equals("100B币"));
+        app.until(() -> app.text("tv_total_value").equals("100B币"));
         app.back();
-        app.until(() -> shows("tv_confirm") && text("tv_confirm").equals("残忍离开"));
+        app.until(() -> app.shows("tv_confirm") && app.text("tv_confirm").equals("残忍离开"));
         app.click("tv_confirm");
         app.until(() -> app.current() instanceof PayActivity);
         assertEquals(0, order(5).l("orderStatus"));
@@ -205,54 +188,54 @@ public class MallJobsTest {
 
     @Test
     public void orderCentreCancelsDeletesPaysAndShowsTheResult() {
-        signIn("7");
+        app.login("7");
         app.start(intent(OrderCenterActivity.class), -1);
         // two pages: all orders, then the unpaid ones; newest first
-        app.until(() -> app.screen().split("rv_voucher").length == 3 && shows("tv_cancel_order"));
+        app.until(() -> app.screen().split("rv_voucher").length == 3 && app.shows("tv_cancel_order"));
         assertTrue(app.screen().split("rv_voucher")[2].contains("仙侠奇缘礼包"));
 
         // cancel order 4 after the dialog: all orders show it cancelled, the unpaid page drops it
         app.click("tv_cancel_order", 0);
         app.click("tv_confirm");
-        app.until(() -> text("tv_order_status").equals("已取消"));
+        app.until(() -> app.text("tv_order_status").equals("已取消"));
         assertEquals(2, order(4).l("orderStatus"));
         assertFalse(app.screen().split("rv_voucher")[2].contains("仙侠奇缘礼包"));
 
         // delete it: the list reloads with order 3 first
         app.click("tv_delete_order", 0);
         app.click("tv_confirm");
-        app.until(() -> text("tv_name").equals("王者征途豪华礼包"));
+        app.until(() -> app.text("tv_name").equals("王者征途豪华礼包"));
         assertEquals(null, order(4));
 
         // pay order 3: the result shows its gift code, the unpaid page is empty
         app.click("tv_to_pay", 0);
-        app.until(() -> app.current() instanceof ConfirmOrderActivity && text("tv_total_value").equals("50B币"));
+        app.until(() -> app.current() instanceof ConfirmOrderActivity && app.text("tv_total_value").equals("50B币"));
         app.click("tv_confirm_payment");
         app.until(() -> app.current() instanceof PayResultActivity);
         app.click("tv_back");
-        app.until(() -> app.current() instanceof OrderCenterActivity && text("tv_order_status").equals("已完成"));
+        app.until(() -> app.current() instanceof OrderCenterActivity && app.text("tv_order_status").equals("已完成"));
         assertTrue(app.screen().split("rv_voucher")[2].contains("这里还没有订单"));
 
         // a paid order's result
         app.click("tv_order_detail", 0);
         app.until(() -> app.current() instanceof PayResultActivity);
-        assertEquals(order(3).s("code"), text("tv_gift_bag_code"));
+        assertEquals(order(3).s("code"), app.text("tv_gift_bag_code"));
         assertEquals(450, app.server.store().get("users", 7).l("buffB"));
     }
 
     @Test
     public void orderCentreWithoutOrdersIsEmptyAndNoKeepsTheOrder() {
-        signIn("8");
+        app.login("8");
         app.start(intent(OrderCenterActivity.class), -1);
         app.until(() -> app.screen().split("这里还没有订单").length == 3);
 
-        signIn("7");
+        app.login("7");
         app.back();
         app.start(intent(OrderCenterActivity.class), -1);
-        app.until(() -> shows("tv_cancel_order"));
+        app.until(() -> app.shows("tv_cancel_order"));
         app.click("tv_cancel_order", 0);
         app.click("tv_cancel");
         assertEquals(0, order(4).l("orderStatus"));
-        assertEquals("待支付", text("tv_order_status"));
+        assertEquals("待支付", app.text("tv_order_status"));
     }
 }

@@ -11,7 +11,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Process;
-import android.widget.TextView;
 
 import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
@@ -74,36 +73,20 @@ public class MineJobsTest {
         app.close();
     }
 
-    private void signIn() {
-        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, "7"));
-    }
-
     private Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    private String text(String idName, int n) {
-        return ((TextView) app.find(idName, n)).getText().toString();
-    }
-
-    private boolean shows(String idName) {
-        try {
-            app.find(idName, 0);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 
     @Test
     public void smsLoginChecksPhoneAndCodeThenStoresTheProfile() {
         app.start(intent(LoginActivity.class), -1);
         app.click("tv_user_agreement");
         assertTrue(app.current() instanceof WebViewActivity);
-        assertEquals("用户协议", text("tv_title", 0));
+        assertEquals("用户协议", app.text("tv_title", 0));
         app.back();
         app.click("tv_privacy_policy");
-        assertEquals("隐私政策", text("tv_title", 0));
+        assertEquals("隐私政策", app.text("tv_title", 0));
         app.back();
 
         app.type("et_phone_numble", "1390000111").click("bt_code");
@@ -154,15 +137,15 @@ public class MineJobsTest {
         game.applicationInfo.packageName = game.packageName;
         game.applicationInfo.nonLocalizedLabel = "王者征途";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
-        signIn();
+        app.login("7");
         app.start(intent(MainActivity.class), -1);
         app.click("tv_tab_mine");
-        app.until(() -> shows("tv_genres"));
-        assertEquals("布夫玩家", text("tv_nikename", 0));
-        assertEquals("500", text("tv_bb", 0));
-        assertEquals("2", text("tv_vouchersNumber", 0));
-        assertEquals("王者征途", text("tv_game_name", 0));
-        assertEquals("角色扮演", text("tv_genres", 0));
+        app.until(() -> app.shows("tv_genres"));
+        assertEquals("布夫玩家", app.text("tv_nikename", 0));
+        assertEquals("500", app.text("tv_bb", 0));
+        assertEquals("2", app.text("tv_vouchersNumber", 0));
+        assertEquals("王者征途", app.text("tv_game_name", 0));
+        assertEquals("角色扮演", app.text("tv_genres", 0));
         app.click("tv_game_name");
         assertTrue(app.current() instanceof GameDetailActivity);
         app.back();
@@ -182,7 +165,7 @@ public class MineJobsTest {
 
         app.click("tv_text", 10);
         app.click("tv_confirm");
-        app.until(() -> shows("bt_login") && text("tv_game_text", 0).equals("推荐游戏") && shows("tv_genres"));
+        app.until(() -> app.shows("bt_login") && app.text("tv_game_text", 0).equals("推荐游戏") && app.shows("tv_genres"));
         assertEquals("", App.spu.get(SharedPreferencesUtil.ID));
         app.find("tv_genres", 2);
         assertFalse(app.screen().contains("\"退出\""));
@@ -192,25 +175,25 @@ public class MineJobsTest {
 
     @Test
     public void personalPageFollowsAndUnfollowsAnotherUserAndEditsOwnProfile() {
-        signIn();
+        app.login("7");
         app.start(intent(CenterActivity.class).putExtra("id", 9).putExtra("nickname", "小红"), -1);
-        app.until(() -> text("tv_editor", 0).equals("关 注"));
-        assertEquals("TA的主页", text("tv_title", 0));
-        assertEquals("0", text("tv_fans_number", 0));
+        app.until(() -> app.text("tv_editor", 0).equals("关 注"));
+        assertEquals("TA的主页", app.text("tv_title", 0));
+        assertEquals("0", app.text("tv_fans_number", 0));
         app.click("tv_editor");
-        app.until(() -> db.follows(7, 9) && text("tv_editor", 0).equals("已 关 注"));
+        app.until(() -> db.follows(7, 9) && app.text("tv_editor", 0).equals("已 关 注"));
         app.click("tv_editor");
-        app.until(() -> !db.follows(7, 9) && text("tv_editor", 0).equals("关 注"));
+        app.until(() -> !db.follows(7, 9) && app.text("tv_editor", 0).equals("关 注"));
 
         app.start(intent(CenterActivity.class).putExtra("id", 7), -1);
-        app.until(() -> text("tv_nickname", 0).equals("布夫玩家"));
-        assertEquals("个人主页", text("tv_title", 0));
-        assertEquals("编 辑", text("tv_editor", 0));
+        app.until(() -> app.text("tv_nickname", 0).equals("布夫玩家"));
+        assertEquals("个人主页", app.text("tv_title", 0));
+        assertEquals("编 辑", app.text("tv_editor", 0));
         app.click("tv_editor");
         assertTrue(app.current() instanceof PersonalActivity);
         // the profile comes from the server when only the id is stored
-        app.until(() -> text("tv_nickname", 0).equals("布夫玩家") && text("tv_region", 0).equals("广东 深圳"));
-        assertEquals("男", text("tv_sex", 0));
+        app.until(() -> app.text("tv_nickname", 0).equals("布夫玩家") && app.text("tv_region", 0).equals("广东 深圳"));
+        assertEquals("男", app.text("tv_sex", 0));
 
         app.start(intent(CenterActivity.class), -1);
         assertEquals("用户id错误", app.newToasts().get(0));
@@ -219,55 +202,55 @@ public class MineJobsTest {
 
     @Test
     public void fansListFollowsBackAndOpensTheFanEmptyListSaysSo() {
-        signIn();
+        app.login("7");
         app.start(intent(Fans_Focus_Activity.class).putExtra("title", "TA的粉丝").putExtra("id", 9), -1);
-        app.until(() -> shows("tv_describe"));
-        assertEquals("您暂时还没有粉丝哦~", text("tv_describe", 0));
+        app.until(() -> app.shows("tv_describe"));
+        assertEquals("您暂时还没有粉丝哦~", app.text("tv_describe", 0));
         app.back();
 
         app.start(intent(Fans_Focus_Activity.class).putExtra("title", "我的粉丝").putExtra("id", 7), -1);
-        app.until(() -> shows("button"));
-        assertEquals("小明", text("tv_nickname", 0));
-        assertEquals("互相关注", text("button", 0));
-        assertEquals("关注", text("button", 1));
+        app.until(() -> app.shows("button"));
+        assertEquals("小明", app.text("tv_nickname", 0));
+        assertEquals("互相关注", app.text("button", 0));
+        assertEquals("关注", app.text("button", 1));
         app.click("button", 1);
-        app.until(() -> text("button", 1).equals("已关注"));
+        app.until(() -> app.text("button", 1).equals("已关注"));
         assertTrue(db.follows(7, 9));
 
         app.click("riv_head", 1);
         assertTrue(app.current() instanceof CenterActivity);
-        app.until(() -> text("tv_editor", 0).equals("已 关 注") && text("tv_fans_number", 0).equals("1"));
+        app.until(() -> app.text("tv_editor", 0).equals("已 关 注") && app.text("tv_fans_number", 0).equals("1"));
         app.click("ll_fans");
-        app.until(() -> shows("button"));
-        assertEquals("TA的粉丝", text("tv_title", 0));
-        assertEquals("布夫玩家", text("tv_nickname", 0));
-        assertEquals("自己", text("button", 0));
+        app.until(() -> app.shows("button"));
+        assertEquals("TA的粉丝", app.text("tv_title", 0));
+        assertEquals("布夫玩家", app.text("tv_nickname", 0));
+        assertEquals("自己", app.text("button", 0));
     }
 
     @Test
     public void profileFieldsRegionAndAvatarAreSavedAndShown() throws IOException {
-        signIn();
+        app.login("7");
         app.start(intent(PersonalActivity.class), -1);
         app.click("ll_nickname");
         assertTrue(app.current() instanceof UserChangeActivity);
         app.click("tv_save");
         assertEquals("昵称不能为空", app.newToasts().get(0));
         app.type("et_nickname", "新名字").click("tv_save");
-        app.until(() -> app.current() instanceof PersonalActivity && text("tv_nickname", 0).equals("新名字"));
+        app.until(() -> app.current() instanceof PersonalActivity && app.text("tv_nickname", 0).equals("新名字"));
         assertEquals("新名字", db.user("7").s("username"));
 
         app.click("ll_idcard");
         app.type("et_idcard", "12345").type("et_name", "张三").click("tv_save");
         assertEquals("请输入正确的身份证号码", app.newToasts().get(0));
         app.type("et_idcard", "11010519491231002X").click("tv_save");
-        app.until(() -> app.current() instanceof PersonalActivity && text("tv_idcard", 0).equals("已认证"));
+        app.until(() -> app.current() instanceof PersonalActivity && app.text("tv_idcard", 0).equals("已认证"));
         assertEquals("张三", db.user("7").s("realname"));
 
         app.click("ll_region");
         app.click("tv_name", 1);
-        assertEquals("杭州市", text("tv_name", 0));
+        assertEquals("杭州市", app.text("tv_name", 0));
         app.click("tv_name", 0);
-        app.until(() -> text("tv_region", 0).equals("浙江省 杭州市"));
+        app.until(() -> app.text("tv_region", 0).equals("浙江省 杭州市"));
         assertEquals("杭州市", db.user("7").s("city"));
 
         app.click("ll_head");
@@ -291,10 +274,10 @@ public class MineJobsTest {
         app.start(intent(AuditActivity.class), -1);
         assertEquals("7", App.spu.get(SharedPreferencesUtil.ID));
         app.click("rl_circle_friends");
-        app.until(() -> shows("tv_nickname"));
+        app.until(() -> app.shows("tv_nickname"));
         app.click("rl_mine");
-        app.until(() -> text("tv_nikename", 0).equals("布夫玩家"));
-        assertFalse(shows("tv_game_text"));
+        app.until(() -> app.text("tv_nikename", 0).equals("布夫玩家"));
+        assertFalse(app.shows("tv_game_text"));
         app.click("iv_quan");
         assertEquals("功能暂未开放，敬请期待 ", app.newToasts().get(0));
 
@@ -308,12 +291,12 @@ public class MineJobsTest {
             }
         }
         app.click("tv_text", 2);
-        assertTrue(text("tv_content", 0).startsWith("当前使用缓存为"));
+        assertTrue(app.text("tv_content", 0).startsWith("当前使用缓存为"));
         app.click("tv_confirm");
-        assertFalse(shows("tv_content"));
+        assertFalse(app.shows("tv_content"));
 
         app.click("rl_gift_center");
-        app.until(() -> shows("game_name"));
+        app.until(() -> app.shows("game_name"));
         app.back();
         assertEquals("再按一次退出程序", app.newToasts().get(0));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
 import com.app.buffzs.server.Rec;
 import com.app.buffzs.ui.find.activity.InformationCenterActivity;
@@ -25,7 +23,6 @@ import com.app.buffzs.ui.home.activity.InformationCommentDetailActivity;
 import com.app.buffzs.ui.home.activity.InformationDetailActivity;
 import com.app.buffzs.ui.home.activity.InformationListActivity;
 import com.app.buffzs.ui.mine.activity.LoginActivity;
-import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.app.buffzs.widget.FlikerProgressBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 /**
  * The jobs of game search (J7), news (J10), comment threads (J11) and writing a game comment (J12),
@@ -59,13 +55,6 @@ public class NewsJobsTest {
         app.close();
     }
 
-    private void login() {
-        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, "7"));
-    }
-
-    private String text(String idName, int n) {
-        return ((TextView) app.find(idName, n)).getText().toString();
-    }
 
     private void assertToast(String text) {
         assertTrue(text, ShadowToast.showedToast(text));
@@ -94,7 +83,7 @@ public class NewsJobsTest {
         app.click("tv_download");
         assertEquals(99, app.server.store().get("games", 2).l("downloads"));
         app.until(() -> !app.externalIntents.isEmpty());
-        assertEquals("安装", text("tv_download", 0));
+        assertEquals("安装", app.text("tv_download", 0));
 
         // clearing the keyword shows the hot games again
         app.type("et_search", "");
@@ -103,7 +92,7 @@ public class NewsJobsTest {
 
     @Test
     public void newsCentreDetailAndCommentingOnIt() {
-        login();
+        app.login("7");
         app.guideSeen().launch();
         app.until(() -> app.current() instanceof MainActivity);
         app.click("tv_tab_find");
@@ -117,9 +106,9 @@ public class NewsJobsTest {
         assertTrue(app.current() instanceof InformationDetailActivity);
         app.until(() -> app.screen().contains("跨服战场什么时候开？"));
         assertTrue(shadowOf((WebView) app.find("webView", 0)).getLastLoadedUrl().endsWith("/pages/news/1.html"));
-        assertEquals("新闻", text("tv_title", 0));
+        assertEquals("新闻", app.text("tv_title", 0));
         assertEquals(1251, app.server.store().get("news", 1).l("amountRead"));
-        assertEquals("查看更多精彩评论(2)", text("tv_more_comment", 0));
+        assertEquals("查看更多精彩评论(2)", app.text("tv_more_comment", 0));
         String screen = app.screen();
         assertTrue(screen, screen.contains("王者征途新手攻略：十分钟上手") && !screen.contains("三国群英传武将搭配攻略"));
         assertTrue(screen, screen.contains("新地图太大了，期待！"));
@@ -149,13 +138,13 @@ public class NewsJobsTest {
         app.click("tv_total");
         assertTrue(app.current() instanceof InformationListActivity);
         app.until(() -> app.screen().contains("原创：王者征途玩家访谈"));
-        assertEquals("王者征途", text("tv_title", 0));
+        assertEquals("王者征途", app.text("tv_title", 0));
         assertFalse(app.screen().contains("三国群英传"));
     }
 
     @Test
     public void commentThreadPagesRepliesTakesAReplyAndALike() {
-        login();
+        app.login("7");
         for (int i = 1; i <= 10; i++) {
             app.server.store().add("comments", new Rec().with("topicType", 6).with("topicId", 1).with("fromUid", 9)
                     .with("content", "第" + i + "楼").with("laud", 0).with("addTime", "2025-03-02 10:00"));
@@ -165,11 +154,11 @@ public class NewsJobsTest {
         app.click("tv_replies", 1);
         assertTrue(app.current() instanceof GameCommentDetailActivity);
         app.until(() -> app.screen().contains("画面很精美，国战很热血！"));
-        assertEquals("12", text("tv_replies", 0));
+        assertEquals("12", app.text("tv_replies", 0));
 
         // a like raises the reply's count
         app.click("tv_like_num", 1);
-        app.until(() -> "1".equals(text("tv_like_num", 1)));
+        app.until(() -> "1".equals(app.text("tv_like_num", 1)));
         assertEquals(1, app.server.store().first("comments", c -> c.s("content").equals("第10楼")).l("laud"));
 
         // the first page holds ten replies, the end of the list loads the next
@@ -189,7 +178,7 @@ public class NewsJobsTest {
         assertEquals(8, app.server.store().first("comments", c -> c.s("content").equals("我也来组队")).l("toUid"));
         replies.scrollToPosition(0);
         app.settle(100);
-        assertEquals("13", text("tv_replies", 0));
+        assertEquals("13", app.text("tv_replies", 0));
     }
 
     @Test
@@ -205,7 +194,7 @@ public class NewsJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), InformationCommentDetailActivity.class).putExtra("information_id", 1), -1);
         app.until(() -> app.screen().contains("新地图太大了，期待！"));
         app.click("tv_like_num", 1);
-        app.until(() -> "5".equals(text("tv_like_num", 1)));
+        app.until(() -> "5".equals(app.text("tv_like_num", 1)));
         app.type("et_replay", "路过");
         app.click("tv_send");
         assertToast("请先登录");
@@ -215,7 +204,7 @@ public class NewsJobsTest {
 
     @Test
     public void writingAGameCommentNeedsARatingAndEnoughWords() {
-        login();
+        app.login("7");
         openGame(1);
         app.click("tv_game_score");
         app.click("tv_write_comment");

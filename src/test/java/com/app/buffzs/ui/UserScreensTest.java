@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
@@ -42,37 +41,25 @@ public class UserScreensTest {
         app.close();
     }
 
-    private String text(String idName) {
-        return ((TextView) app.find(idName, 0)).getText().toString();
-    }
-
-    private boolean shows(String idName) {
-        try {
-            app.find(idName, 0);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 
     @Test
     public void giftDetailShowsTheGiftAndGivesACode() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class).putExtra("id", 1), -1);
-        app.until(() -> shows("gift_name"));
-        assertEquals("新手礼包", text("gift_name"));
+        app.until(() -> app.shows("gift_name"));
+        assertEquals("新手礼包", app.text("gift_name"));
 
         app.click("tv_get_gift");
-        app.until(() -> shows("tv_gift_code"));
-        assertTrue(text("tv_gift_code"), text("tv_gift_code").contains("G1001-"));
-        assertEquals("已领取", text("tv_get_gift"));
+        app.until(() -> app.shows("tv_gift_code"));
+        assertTrue(app.text("tv_gift_code"), app.text("tv_gift_code").contains("G1001-"));
+        assertEquals("已领取", app.text("tv_get_gift"));
     }
 
     @Test
     public void friendCircleShowsThePosts() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), FriendCircleActivity.class), -1);
         // Newest first: post 4 of 小明.
-        app.until(() -> shows("tv_nickname"));
-        assertEquals("小明", text("tv_nickname"));
+        app.until(() -> app.shows("tv_nickname"));
+        assertEquals("小明", app.text("tv_nickname"));
     }
 
     @Test
@@ -80,7 +67,7 @@ public class UserScreensTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SearchGoodsActivity.class).putExtra("search_type", 1), -1);
         app.type("et_search", "Steam");
         app.click("tv_search");
-        app.until(() -> shows("tv_name"));
-        assertEquals("Steam充值卡", text("tv_name"));
+        app.until(() -> app.shows("tv_name"));
+        assertEquals("Steam充值卡", app.text("tv_name"));
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.app.buffzs.App;
 import com.app.buffzs.AppDriver;
 import com.app.buffzs.server.Rec;
 import com.app.buffzs.server.Store;
@@ -21,7 +19,6 @@ import com.app.buffzs.ui.mine.activity.SignInActivity;
 import com.app.buffzs.ui.mine.activity.SigninDialogActivity;
 import com.app.buffzs.ui.mine.activity.UseVoucherActivity;
 import com.app.buffzs.ui.mine.activity.VoucherActivity;
-import com.app.buffzs.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +47,7 @@ public class WalletJobsTest {
         app = new AppDriver();
         db = app.server.store();
         db.version.put("code", 1);
-        signIn("7");
+        app.login("7");
     }
 
     @After
@@ -58,38 +55,23 @@ public class WalletJobsTest {
         app.close();
     }
 
-    private void signIn(String userId) {
-        App.spu.add(Collections.singletonMap(SharedPreferencesUtil.ID, userId));
-    }
 
-    private String text(String idName, int n) {
-        return ((TextView) app.find(idName, n)).getText().toString();
-    }
-
-    private boolean shows(String idName) {
-        try {
-            app.find(idName, 0);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 
     private void openMine() {
         app.guideSeen().launch();
         app.until(() -> app.current() instanceof MainActivity);
         app.click("tv_tab_mine");
-        app.until(() -> text("tv_bb", 0).equals("500"));
+        app.until(() -> app.text("tv_bb", 0).equals("500"));
     }
 
     private void openPay() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class), -1);
-        app.until(() -> shows("ll_background"));
+        app.until(() -> app.shows("ll_background"));
     }
 
     /** The amount to pay: the last tv_money (each amount button has one too). */
     private String toPay() {
-        return text("tv_money", 5);
+        return app.text("tv_money", 5);
     }
 
     private Rec lastRecharge() {
@@ -101,18 +83,18 @@ public class WalletJobsTest {
     public void rechargeWithAVoucherMakesAnUnpaidWeChatOrder() {
         openMine();
         app.click("iv_hb");
-        app.until(() -> app.current() instanceof PayActivity && text("tv_number", 0).equals("500"));
-        assertEquals("微信支付", text("tv_pay_type", 1));
+        app.until(() -> app.current() instanceof PayActivity && app.text("tv_number", 0).equals("500"));
+        assertEquals("微信支付", app.text("tv_pay_type", 1));
         app.click("ll_background", 2);
         assertEquals("98", toPay());
 
         app.click("ll_voucher");
-        app.until(() -> app.current() instanceof UseVoucherActivity && shows("tv_usage_rule"));
-        assertEquals("满98元可用", text("tv_usage_rule", 1));
+        app.until(() -> app.current() instanceof UseVoucherActivity && app.shows("tv_usage_rule"));
+        assertEquals("满98元可用", app.text("tv_usage_rule", 1));
         app.click("ll_voucher", 1);
         app.click("bt_yes");
         app.until(() -> app.current() instanceof PayActivity);
-        assertEquals("30", text("tv_reduce_money", 0));
+        assertEquals("30", app.text("tv_reduce_money", 0));
         assertEquals("68", toPay());
 
         app.click("ll_pay");
@@ -134,8 +116,8 @@ public class WalletJobsTest {
         app.click("ll_background", 1);
         app.click("ll_voucher");
         // at 30 yuan only the voucher from 30 applies
-        app.until(() -> shows("tv_usage_rule"));
-        assertEquals("满30元可用", text("tv_usage_rule", 0));
+        app.until(() -> app.shows("tv_usage_rule"));
+        assertEquals("满30元可用", app.text("tv_usage_rule", 0));
         assertFalse(app.screen().contains("满98元可用"));
         app.click("ll_voucher", 0);
         app.click("bt_yes");
@@ -145,12 +127,12 @@ public class WalletJobsTest {
 
         app.server.markPaid(lastRecharge().s("orderNumber"));
         app.click("tv_back");
-        app.until(() -> app.current() instanceof PayActivity && shows("tv_number") && text("tv_number", 0).equals("800"));
+        app.until(() -> app.current() instanceof PayActivity && app.shows("tv_number") && app.text("tv_number", 0).equals("800"));
         assertEquals("支付成功", app.newToasts().get(0));
 
         app.start(new Intent(RuntimeEnvironment.getApplication(), VoucherActivity.class), -1);
-        app.until(() -> shows("tv_voucher_value"));
-        assertEquals("30元代金券", text("tv_voucher_value", 0));
+        app.until(() -> app.shows("tv_voucher_value"));
+        assertEquals("30元代金券", app.text("tv_voucher_value", 0));
         assertFalse(app.screen().contains("6元代金券"));
     }
 
@@ -166,7 +148,7 @@ public class WalletJobsTest {
 
         app.click("ll_background", 4);
         app.click("ll_voucher");
-        app.until(() -> shows("tv_usage_rule"));
+        app.until(() -> app.shows("tv_usage_rule"));
         // ticked twice is not ticked
         app.click("ll_voucher", 0);
         app.click("ll_voucher", 0);
@@ -174,7 +156,7 @@ public class WalletJobsTest {
         app.click("bt_yes");
         assertEquals("298", toPay());
         app.click("ll_background", 3);
-        assertEquals("0", text("tv_reduce_money", 0));
+        assertEquals("0", app.text("tv_reduce_money", 0));
         assertEquals("198", toPay());
         app.click("ll_pay");
         app.until(() -> app.current() instanceof PayWebViewActivity);
@@ -186,9 +168,9 @@ public class WalletJobsTest {
     public void voucherListsShowValidUsedAndExpiredVouchers() {
         openMine();
         app.click("iv_quan");
-        app.until(() -> app.current() instanceof VoucherActivity && shows("tv_voucher_value"));
-        assertEquals("6元代金券", text("tv_voucher_value", 0));
-        assertEquals("使用规则：充值满98元可用", text("tv_usage_rule", 1));
+        app.until(() -> app.current() instanceof VoucherActivity && app.shows("tv_voucher_value"));
+        assertEquals("6元代金券", app.text("tv_voucher_value", 0));
+        assertEquals("使用规则：充值满98元可用", app.text("tv_usage_rule", 1));
         app.click("tv_to_use", 1);
         app.until(() -> app.current() instanceof PayActivity);
         app.back();
@@ -202,39 +184,39 @@ public class WalletJobsTest {
 
     @Test
     public void aUserWithoutVouchersSeesTheEmptyLists() {
-        signIn("9");
+        app.login("9");
         app.start(new Intent(RuntimeEnvironment.getApplication(), VoucherActivity.class), -1);
-        app.until(() -> shows("layout_no_data"));
-        assertEquals("暂无代金券", text("tv_describe", 0));
+        app.until(() -> app.shows("layout_no_data"));
+        assertEquals("暂无代金券", app.text("tv_describe", 0));
         app.click("tv_right");
         app.until(() -> app.current() instanceof HistoryVoucherActivity && app.screen().split("tv_describe").length == 3);
-        assertFalse(shows("tv_voucher_value"));
+        assertFalse(app.shows("tv_voucher_value"));
     }
 
     @Test
     public void signInShowsTheMonthTheGameOfTheDayAndTheRules() {
         openMine();
         app.click("tv_text", 11);
-        app.until(() -> app.current() instanceof SigninDialogActivity && !text("bt_yes", 0).equals("去看看"));
+        app.until(() -> app.current() instanceof SigninDialogActivity && !app.text("bt_yes", 0).equals("去看看"));
         app.click("bt_no");
         assertTrue(app.current() instanceof SignInActivity);
-        assertEquals("5", text("tv_date", 4));
+        assertEquals("5", app.text("tv_date", 4));
         assertNotNull(app.find("tv_date", 4).getBackground());
         assertNull(app.find("tv_date", 3).getBackground());
-        assertEquals("X100", text("tv_date", 6));
-        assertEquals("X700", text("tv_date", 21));
+        assertEquals("X100", app.text("tv_date", 6));
+        assertEquals("X700", app.text("tv_date", 21));
 
         app.click("tv_right");
-        assertTrue(text("tv_content", 0).startsWith("1.会员每天送的代金券请玩家自行领取"));
+        assertTrue(app.text("tv_content", 0).startsWith("1.会员每天送的代金券请玩家自行领取"));
         app.click("tv_confirm");
-        assertFalse(shows("tv_content"));
+        assertFalse(app.shows("tv_content"));
 
         app.back();
         app.click("tv_text", 11);
         // the dialog offers a random game; yes opens it
-        app.until(() -> app.current() instanceof SigninDialogActivity && !text("bt_yes", 0).equals("去看看"));
-        String game = text("bt_yes", 0);
+        app.until(() -> app.current() instanceof SigninDialogActivity && !app.text("bt_yes", 0).equals("去看看"));
+        String game = app.text("bt_yes", 0);
         app.click("bt_yes");
-        app.until(() -> app.current() instanceof GameDetailActivity && text("tv_title", 0).equals(game));
+        app.until(() -> app.current() instanceof GameDetailActivity && app.text("tv_title", 0).equals(game));
     }
 }

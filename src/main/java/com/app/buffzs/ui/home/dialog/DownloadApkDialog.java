@@ -1,8 +1,6 @@
 package com.app.buffzs.ui.home.dialog;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.buffzs.R;
 import com.app.buffzs.utils.FileUtil;
@@ -30,7 +27,7 @@ import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
  * into FileUtil.getParentFile as md5(url).apk, with the progress shown, then opens the system
  * installer and closes. Closing it earlier cancels the download.
  */
-public class DownloadApkDialog extends DialogFragment {
+public class DownloadApkDialog extends PanelDialog {
     private static final String DOWNURL = "downurl";
 
     private ProgressBar downloadPb;
@@ -84,18 +81,7 @@ public class DownloadApkDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
         setCancelable(false);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     @Nullable

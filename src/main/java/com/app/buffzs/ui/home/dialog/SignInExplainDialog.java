@@ -1,7 +1,5 @@
 package com.app.buffzs.ui.home.dialog;
 
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.buffzs.R;
 
 /**
  * The sign-in rules: a title, the text and one button that closes the dialog.
  */
-public class SignInExplainDialog extends DialogFragment {
+public class SignInExplainDialog extends PanelDialog {
     private static final String TITLE = "title";
     private static final String CONTENT = "content";
 
@@ -30,21 +27,6 @@ public class SignInExplainDialog extends DialogFragment {
         return dialog;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
 
     @Nullable
     @Override

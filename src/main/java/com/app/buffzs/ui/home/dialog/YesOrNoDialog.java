@@ -1,7 +1,5 @@
 package com.app.buffzs.ui.home.dialog;
 
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.app.buffzs.R;
 
@@ -18,7 +15,7 @@ import com.app.buffzs.R;
  * Confirm dialog: a title, a message and the two buttons cancel and confirm. Either button closes
  * the dialog and then tells the listener given to newInstance.
  */
-public class YesOrNoDialog extends DialogFragment implements View.OnClickListener {
+public class YesOrNoDialog extends PanelDialog implements View.OnClickListener {
     private static final String TITLE = "title";
     private static final String CONTENT = "content";
 
@@ -38,22 +35,6 @@ public class YesOrNoDialog extends DialogFragment implements View.OnClickListene
         return dialog;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            // The layout draws its own white panel, so the theme's frame is cleared; width is 80% of the screen.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
 
     @Nullable
     @Override

@@ -25,7 +25,11 @@ class GiftApi extends Api {
             return ok(page(r, map(newest(db.where("giftCodes", c -> c.l("userId") == id(user))),
                     c -> giftView(db.get("gifts", c.l("giftId")), user)), "gameGiftList"));
         });
-        s.on("/buffzs/gameGift/gameGiftDetails", r -> ok(giftView(need(db.get("gifts", r.i("id")), "礼包不存在"), me(r))));
+        s.on("/buffzs/gameGift/gameGiftDetails", r -> {
+            // The detail shows giftNum as a percentage: the share of codes still left.
+            Rec gift = giftView(need(db.get("gifts", r.i("id")), "礼包不存在"), me(r));
+            return ok(gift.with("giftNum", gift.l("giftSurplus")));
+        });
         s.onUser("/buffzs/gameGift/saveGameGift", (r, me) -> {
             // The gift is named by its uniqueId (gameId is its game's).
             Rec gift = need(db.first("gifts", g -> g.s("uniqueId").equals(r.s("uniqueId"))), "礼包不存在");

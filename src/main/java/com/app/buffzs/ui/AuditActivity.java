@@ -23,6 +23,7 @@ import com.app.buffzs.base.BaseActivity;
 import com.app.buffzs.bean.ModulIdBean;
 import com.app.buffzs.bean.TestBean;
 import com.app.buffzs.bean.VersionBean;
+import com.app.buffzs.bean.event.GetHome;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.presenter.MainPresenter;
@@ -37,6 +38,10 @@ import com.app.buffzs.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tab host screen: three fixed tabs share one container, and each tab's fragment is looked up by
@@ -108,6 +113,7 @@ public class AuditActivity extends BaseActivity<MainPresenter> implements MainCo
         // Stores a fixed user id of "7" on every start, overwriting any saved value.
         map.put(SharedPreferencesUtil.ID,"7");
         App.spu.add(map);
+        EventBus.getDefault().register(this);
         // Opens the gift center tab by default.
         resetTabColor();
         changeSelectedTabState(GIFT_CENTER_POSITION);
@@ -133,6 +139,18 @@ public class AuditActivity extends BaseActivity<MainPresenter> implements MainCo
     @Override
     protected int setLayoutId() {
         return R.layout.activity_audit;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The Mine tab's 去找游戏: back to the first tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetHome(GetHome event) {
+        onGiftCenterRlClick();
     }
 
     @Override

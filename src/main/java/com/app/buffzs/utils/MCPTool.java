@@ -13,7 +13,7 @@ public class MCPTool {
      * The channel id from the installed APK's comment, or defValue when there is none.
      * secureKey names the packaging's key; the comments read here are plain text.
      */
-    public static String getChannelId(Context context, String defValue, String secureKey) {
+    public static String getChannelId(Context context, String secureKey, String defValue) {
         if (context == null) {
             return defValue;
         }

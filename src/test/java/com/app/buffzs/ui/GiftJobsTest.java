@@ -122,6 +122,8 @@ public class GiftJobsTest {
         app.click("tv_get", 1);
         app.until(() -> app.current() instanceof GiftDetailActivity && shown("gift_name") > 0);
         assertEquals(4, app.current().getIntent().getIntExtra("id", 0));
+        // the share of codes still left: 55 of 60
+        assertEquals("91%", app.text("gift_num", 0));
         app.click("tv_get_gift");
         app.until(() -> shown("ll_gift_code") > 0);
         assertEquals("礼包码：G3001-0006", app.text("tv_gift_code", 0));

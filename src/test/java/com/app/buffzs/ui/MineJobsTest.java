@@ -167,10 +167,16 @@ public class MineJobsTest {
         app.click("tv_confirm");
         app.until(() -> app.shows("bt_login") && app.text("tv_game_text", 0).equals("推荐游戏") && app.shows("tv_genres"));
         assertEquals("", App.spu.get(SharedPreferencesUtil.ID));
+        assertEquals("0", app.text("tv_bb", 0));
+        assertEquals("0", app.text("tv_vouchersNumber", 0));
         app.find("tv_genres", 2);
         assertFalse(app.screen().contains("\"退出\""));
         app.click("tv_text", 0);
         assertTrue(app.current() instanceof LoginActivity);
+        // signing in again rescans the installed games: the user's own game replaces the recommended ones
+        app.login("8").back();
+        app.until(() -> "王者征途".equals(app.text("tv_game_name", 0)) && !app.shows("bt_login")
+                && app.screen().indexOf("tv_genres") == app.screen().lastIndexOf("tv_genres"));
     }
 
     @Test
@@ -295,7 +301,8 @@ public class MineJobsTest {
         app.click("tv_confirm");
         assertFalse(app.shows("tv_content"));
 
-        app.click("rl_gift_center");
+        // with no games of one's own, 去找游戏 goes back to the first tab
+        app.click("bt_game");
         app.until(() -> app.shows("game_name"));
         app.back();
         assertEquals("再按一次退出程序", app.newToasts().get(0));

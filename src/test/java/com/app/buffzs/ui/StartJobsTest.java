@@ -46,6 +46,8 @@ public class StartJobsTest {
         app.until(() -> app.current() instanceof MainActivity);
         app.until(() -> !App.spu.get(SharedPreferencesUtil.MODUL_ID).isEmpty());
         assertEquals(app.server.store().t("devices").get(0).s("modulId"), App.spu.get(SharedPreferencesUtil.MODUL_ID));
+        // the channel id: the default one, as no packaging tool wrote one here
+        assertEquals("8_8_1", app.server.store().t("devices").get(0).s("sign"));
         assertFalse(app.current() instanceof UpdateDialogActivity);
     }
 

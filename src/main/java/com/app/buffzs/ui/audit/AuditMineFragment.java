@@ -363,7 +363,7 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
 
                 case MSG_APP_DATA:
                     if (thread_app == null) {
-                        thread_app = new Thread(new Runnable() {
+                        thread_app = new Thread(appScan = new Runnable() {
 
                             @Override
                             public void run() {
@@ -405,7 +405,7 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
                         if (Thread_Is_Run) {//如果上次线程获取数据未结束
                             return;//结束方法
                         }
-                        thread_app.run();
+                        new Thread(appScan).start();
                     }
 
                     break;
@@ -431,6 +431,7 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
     };
 
     private Thread thread_app;
+    private Runnable appScan;
     private boolean firstTime = true;
     private HashMap<String, AppInfo> firstAppInfos;
     private HashMap<String, AppInfo> appInfos;

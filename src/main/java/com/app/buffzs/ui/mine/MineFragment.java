@@ -92,6 +92,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 	private static final int REMOVE_UI = 4;
 	private Thread thread_region;
 	private Thread thread_app;
+	private Runnable appScan;
 	private HashMap<String, AppInfo> firstAppInfos;
 	private HashMap<String, AppInfo> appInfos;
 	private boolean Thread_Is_Run = false, firstTime = true;
@@ -122,10 +123,10 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 					}
 					break;
 				case MSG_APP_DATA:
-					// Only one Thread object is ever made. Later requests reuse it.
+					// The scan is made once; later requests run it again on a new thread.
 					if (thread_app == null)//如果已创建就不再重新创建子线程了
 					{
-						thread_app = new Thread(new Runnable() {
+						thread_app = new Thread(appScan = new Runnable() {
 							@Override
 							public void run() {
 								// Cleared on every exit path, so a later MSG_APP_DATA knows
@@ -182,7 +183,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 						if (Thread_Is_Run)
 							return;//表示已经运行了，不再执行。
 						else
-							thread_app.run();
+							new Thread(appScan).start();
 					}
 					break;
 				case MSG_APP_SHOW:
@@ -392,6 +393,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 			is_login.setVisibility(View.GONE);
 			head.setVisibility(View.GONE);
 			tv_game_text.setText("推荐游戏");
+			tv_bb.setText("0");
+			tv_vouchersNumber.setText("0");
 			HashMap<String, String> params = new HashMap<>();
 			mPresenter.getRandomGameData(params);
 			MineButtonView mineButtonView = (MineButtonView) manager.getALL_View().get("退出");

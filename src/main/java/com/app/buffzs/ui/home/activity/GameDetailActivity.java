@@ -25,7 +25,9 @@ import com.app.buffzs.bean.GameDetailBean;
 import com.app.buffzs.bean.LabelBean;
 import com.app.buffzs.bean.TaskInfoEntity;
 import com.app.buffzs.bean.TaskInfoEntityDao;
+import com.app.buffzs.bean.event.InstallEvent;
 import com.app.buffzs.bean.event.TaskStatusChangeEvent;
+import com.app.buffzs.bean.event.UninstallEvent;
 import com.app.buffzs.ui.adapter.GameLabelAdapter;
 import com.app.buffzs.ui.home.HomeFragment;
 import com.app.buffzs.ui.home.TaskDownloadListener;
@@ -57,6 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One game: header (icon, name, size, version, labels, score), the download button, and the
@@ -130,6 +134,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         mCustomToolbarRv.setBackgroundResource(R.drawable.shape_top_gradient);
         StatusBarUtil.setGradientColor(this, mCustomToolbarRv);
         taskInfoEntityDao = ((App) getApplicationContext()).getDaoSession().getTaskInfoEntityDao();
+        EventBus.getDefault().register(this);
 
         mGameId = getIntent().getIntExtra(GAME_ID, -1);
         mFragments.add(GameIntroduceFragment.newInstance(mGameId));
@@ -293,9 +298,24 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAppInstall(InstallEvent installEvent) {
+        if (downloadTask != null) {
+            initStatus();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAppUninstall(UninstallEvent uninstallEvent) {
+        if (downloadTask != null) {
+            initStatus();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (downloadListener != null) {
             downloadListener.removeObserver(this);
         }

@@ -190,6 +190,7 @@ public class FindJobsTest {
         assertEquals(context.getString(R.string.delete_package), ((TextView) app.find("tv_title", 1)).getText().toString());
         app.click("tv_confirm");
         assertFalse(apks[1].exists());
+        assertFalse(app.screen(), app.shows("tv_submit") || app.shows("ll_scan_top"));
         app.click("tv_go_home");
         app.until(() -> app.current() instanceof MainActivity && app.screen().contains("王者征途"));
     }

@@ -29,6 +29,7 @@ import com.app.buffzs.ui.home.activity.InformationDetailActivity;
 import com.app.buffzs.ui.home.activity.InformationListActivity;
 import com.app.buffzs.ui.home.activity.ModuleGameActivity;
 import com.app.buffzs.ui.home.activity.ViewPagerActivity;
+import com.app.buffzs.widget.FlikerProgressBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
@@ -44,9 +45,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home and overseas tabs (J3, J4), the open-server table (J5), downloads and the download
- * manager (J6), a game's detail tabs (J8) and games by tag (J9), from the main tab host against
- * the backend stand-in.
+ * The home and overseas tabs with a module's and a category's games (J3, J4), the open-server
+ * table (J5), downloads from a row and the detail's bar and the download manager (J6), a game's
+ * detail tabs (J8) and games by tag (J9), from the main tab host against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -143,6 +144,7 @@ public class HomeJobsTest {
         Intent category = opened(GameCategoryActivity.class);
         assertEquals(2, category.getIntExtra("top_module_id", -1));
         assertEquals(1, category.getIntExtra("module_type", -1));
+        app.until(() -> app.screen().contains("人气角色扮演"));
         app.back();
         app.click("iv_explain");
         assertEquals("http://api.gamebox.example/app/static/index.html", opened(WebViewActivity.class).getStringExtra("url"));
@@ -151,6 +153,7 @@ public class HomeJobsTest {
         assertEquals("精品推荐", app.text("tv_module_name", 4));
         app.click("ll_more");
         assertEquals(1, opened(ModuleGameActivity.class).getIntExtra("module_id", -1));
+        app.until(() -> app.screen().contains("三国群英传"));
         app.back();
         // the second page of modules at the end of the list, a grid row among them
         app.scrollToEnd("rv_home", 0);
@@ -303,6 +306,17 @@ public class HomeJobsTest {
         assertEquals("下载链接有误", ShadowToast.getTextOfLatestToast());
         assertEquals("下载", app.text("tv_download", 0));
         assertTrue(tasks().isEmpty());
+    }
+
+    @Test
+    public void theDetailsDownloadBarDownloadsTheGameAndHandsItToTheInstaller() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameId", 1), -1);
+        app.until(() -> "下载《王者征途》".equals(((FlikerProgressBar) app.find("flikerbar", 0)).getProgressText()));
+        app.click("flikerbar");
+        app.until(() -> !app.externalIntents.isEmpty());
+        assertEquals("application/vnd.android.package-archive", app.externalIntents.get(0).getType());
+        assertEquals("安装", ((FlikerProgressBar) app.find("flikerbar", 0)).getProgressText());
+        assertEquals(121, app.server.store().get("games", 1).l("downloads"));
     }
 
     @Test

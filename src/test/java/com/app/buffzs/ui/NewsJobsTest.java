@@ -21,7 +21,6 @@ import com.app.buffzs.ui.home.activity.GameDetailActivity;
 import com.app.buffzs.ui.home.activity.GameSearchActivity;
 import com.app.buffzs.ui.home.activity.InformationCommentDetailActivity;
 import com.app.buffzs.ui.home.activity.InformationDetailActivity;
-import com.app.buffzs.ui.home.activity.InformationListActivity;
 import com.app.buffzs.ui.mine.activity.LoginActivity;
 import com.app.buffzs.widget.FlikerProgressBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -85,6 +84,11 @@ public class NewsJobsTest {
         app.until(() -> !app.externalIntents.isEmpty());
         assertEquals("安装", app.text("tv_download", 0));
 
+        // a keyword without games says so
+        app.type("et_search", "没有这个游戏");
+        app.click("tv_search");
+        app.until(() -> app.screen().contains("没有找到相关结果"));
+
         // clearing the keyword shows the hot games again
         app.type("et_search", "");
         assertTrue(app.find("ll_hot_game", 0).isShown());
@@ -127,19 +131,6 @@ public class NewsJobsTest {
         app.back();
         app.click("tv_title", 3);
         app.until(() -> app.screen().contains("查看更多精彩评论(3)"));
-    }
-
-    @Test
-    public void gameNewsListFromTheDynamicTab() {
-        openGame(1);
-        app.click("tv_game_score");
-        app.swipe("viewPager", false);
-        app.until(() -> app.screen().contains("tv_total"));
-        app.click("tv_total");
-        assertTrue(app.current() instanceof InformationListActivity);
-        app.until(() -> app.screen().contains("原创：王者征途玩家访谈"));
-        assertEquals("王者征途", app.text("tv_title", 0));
-        assertFalse(app.screen().contains("三国群英传"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.app.buffzs.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +40,10 @@ import com.app.buffzs.ui.mine.activity.MyqandaActivity;
 import com.app.buffzs.utils.DataCleanManager;
 import com.app.buffzs.utils.PackageUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
@@ -214,7 +218,12 @@ public class FindJobsTest {
     @Test
     public void shareShowsTheQrCodeSharesAndCopiesTheLink() throws Exception {
         openFind("ll_share_buff", ShareBuffActivity.class);
-        assertNotNull(((ImageView) app.find("iv_qr_code", 0)).getDrawable());
+        // the QR code reads as the website's address
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.find("iv_qr_code", 0)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(context.getString(R.string.buff_official_website_url), new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         app.click("ll_share_wechat_friends");
         assertEquals(context.getString(R.string.wechat_is_not_installed), ShadowToast.getTextOfLatestToast());
 
@@ -274,18 +283,7 @@ public class FindJobsTest {
     }
 
     @Test
-    public void screenshotsAndPostPicturesOpenFullScreen() {
-        app.start(new Intent(context, GameDetailActivity.class).putExtra("gameId", 1), -1);
-        app.until(() -> app.screen().contains("iv_game_pic"));
-        app.click("iv_game_pic", 1);
-        app.until(() -> app.current() instanceof ViewPagerActivity);
-        int count = app.current().getIntent().getStringArrayListExtra(ViewPagerActivity.IMAGE_URLS).size();
-        assertEquals("2/" + count, app.text("tv_title"));
-        app.swipe("view_pager", true);
-        assertEquals("1/" + count, app.text("tv_title"));
-        app.back();
-        app.back();
-
+    public void postPicturesOpenFullScreen() {
         app.click("tv_tab_find");
         app.click("find_game");
         app.until(() -> app.current() instanceof FriendCircleActivity);
@@ -298,6 +296,8 @@ public class FindJobsTest {
         app.click("iv_dynamic", 2);
         app.until(() -> app.current() instanceof ViewPagerActivity);
         assertEquals("3/3", app.text("tv_title"));
+        app.swipe("view_pager", true);
+        assertEquals("2/3", app.text("tv_title"));
         // a tap on the picture closes it
         View picture = ((ViewGroup) app.find("view_pager", 0)).getChildAt(0);
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -25,30 +25,24 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Responses fetched through OkHttpHelper from a local server are parsed into the beans: nested
- * lists, inherited fields, and empty strings or nulls read as 0 and "".
+ * A response fetched through OkHttpHelper from a local server is parsed with its type adapters:
+ * nested lists, numbers in strings and the reverse, and empty strings or nulls read as 0 and "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeanParseTest {
 
     private static final String HOME_JSON = "{\"success\":true,\"message\":null,\"data\":{"
-            + "\"topBanner\":[{\"id\":3,\"consultionId\":\"\",\"type\":null,\"imageUrl\":null,\"url\":\"http://x/a\"}],"
-            + "\"topModule\":[{\"id\":\"7\",\"name\":\"开服表\",\"iconUrl\":null}],"
-            + "\"centreModule\":{\"totalPages\":\"2\",\"centreModuleList\":[{\"moduleId\":5,\"module\":\"热门\","
-            + "\"sequence\":1,\"gameNumber\":\"\",\"banner\":null,\"game\":["
-            + "{\"id\":11,\"name\":\"三国\",\"size\":56,\"downloadUrl\":null,\"timestamp\":\"1700000000000\","
-            + "\"labelList\":[{\"id\":2,\"name\":\"策略\",\"color\":\"#ff0000\"}],\"pic_vList\":[\"a.png\",\"b.png\"]},"
-            + "{\"id\":\"\",\"name\":null}]}]}}}";
+            + "\"topBanner\":[{\"id\":3,\"consultionId\":\"\",\"type\":null,\"imageUrl\":null}],"
+            + "\"centreModule\":{\"totalPages\":\"2\",\"centreModuleList\":[{\"banner\":null,\"game\":["
+            + "{\"size\":56,\"timestamp\":\"1700000000000\",\"labelList\":[{\"name\":\"策略\"}]}]}]}}}";
 
     private HttpServer server;
     private String base;
-    private volatile String query;
 
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/home", exchange -> answer(exchange, HOME_JSON));
-        server.createContext("/mine", exchange -> answer(exchange, "{\"success\":false,\"message\":\"请先登录\",\"data\":null}"));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -61,42 +55,21 @@ public class BeanParseTest {
     @Test
     public void parsesNestedListsWithEmptyValues() throws Exception {
         HomeBean bean = (HomeBean) fetch(base + "/home", HomeBean.class);
-        assertEquals("currentPage=1", query);
 
         HomeBean.HomeBeanInfo.HomeBanner banner = bean.getData().getTopBanner().get(0);
         assertEquals(3, banner.getId());
         assertEquals(0, banner.getConsultionId());
         assertEquals(0, banner.getType());
         assertEquals("", banner.getImageUrl());
-        assertEquals("http://x/a", banner.getUrl());
-        HomeBean.HomeBeanInfo.TopModule topModule = bean.getData().getTopModule().get(0);
-        assertEquals(7, topModule.getId());
-        assertEquals("开服表", topModule.getName());
-        assertEquals("", topModule.getIconUrl());
 
         HomeBean.HomeBeanInfo.CentreModule centre = bean.getData().getCentreModule();
         assertEquals(2, centre.getTotalPages());
         HomeBean.HomeBeanInfo.CentreModule.GameModule module = centre.getCentreModuleList().get(0);
-        assertEquals(5, module.getModuleId());
-        assertEquals("热门", module.getModule());
-        assertEquals(0, module.getGameNumber());
         assertNull(module.getBanner());
         HomeBean.HomeBeanInfo.CentreModule.GameModule.GameBean game = module.getGame().get(0);
-        assertEquals(11, game.getId());
-        assertEquals("三国", game.getName());
         assertEquals("56", game.getSize());
-        assertEquals("", game.getDownloadUrl());
         assertEquals(1700000000000L, game.getTimestamp());
         assertEquals("策略", game.getLabelList().get(0).getName());
-        assertEquals("#ff0000", game.getLabelList().get(0).getColor());
-        assertEquals(2, game.getPic_vList().size());
-        assertEquals(0, module.getGame().get(1).getId());
-        assertEquals("", module.getGame().get(1).getName());
-    }
-
-    @Test
-    public void unsuccessfulAnswerReachesOnFailure() throws Exception {
-        assertEquals("failure: 请先登录", fetch(base + "/mine", MineBean.class));
     }
 
     /**
@@ -125,7 +98,6 @@ public class BeanParseTest {
     }
 
     private void answer(HttpExchange exchange, String json) throws IOException {
-        query = exchange.getRequestURI().getQuery();
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);

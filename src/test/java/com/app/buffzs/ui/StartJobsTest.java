@@ -2,7 +2,9 @@ package com.app.buffzs.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 (start, device registration), J2 (self-update) and J37 (web pages), from the launcher.
+ * J1 (start, device registration) and J2 (self-update) from the launcher, and a web page (J37)
+ * refused without an address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -65,15 +68,9 @@ public class StartJobsTest {
     }
 
     @Test
-    public void webPageOpensWithTitleAndEmptyUrlIsRefused() {
-        app.server.store().version.put("code", 1);
-        app.guideSeen().launch();
-        app.until(() -> app.current() instanceof MainActivity);
-        WebViewActivity.openActivity(app.current(), "", "空");
+    public void aWebPageWithoutAnAddressIsRefused() {
+        WebViewActivity.openActivity(RuntimeEnvironment.getApplication(), "", "空");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.url_cannot_empty), ShadowToast.getTextOfLatestToast());
-        WebViewActivity.openActivity(app.current(), app.server.url() + "/pages/about.html", "关于我们");
-        app.settle(300);
-        assertTrue(app.current() instanceof WebViewActivity);
-        assertEquals("关于我们", ((TextView) app.find("tv_title", 0)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -310,13 +310,18 @@ public class HomeJobsTest {
 
     @Test
     public void theDetailsDownloadBarDownloadsTheGameAndHandsItToTheInstaller() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameId", 1), -1);
+        home();
+        app.click("tv_game_name", 0);
+        opened(GameDetailActivity.class);
         app.until(() -> "下载《王者征途》".equals(((FlikerProgressBar) app.find("flikerbar", 0)).getProgressText()));
         app.click("flikerbar");
         app.until(() -> !app.externalIntents.isEmpty());
         assertEquals("application/vnd.android.package-archive", app.externalIntents.get(0).getType());
         assertEquals("安装", ((FlikerProgressBar) app.find("flikerbar", 0)).getProgressText());
         assertEquals(121, app.server.store().get("games", 1).l("downloads"));
+        // once the system installs it, the open detail offers to launch it
+        app.install("com.buffzs.game.zhengtu");
+        assertEquals("启动", ((FlikerProgressBar) app.find("flikerbar", 0)).getProgressText());
     }
 
     @Test

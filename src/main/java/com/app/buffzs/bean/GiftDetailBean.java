@@ -29,8 +29,8 @@ public class GiftDetailBean extends CommonJson {
         private String giftExpiration;
         private String expirationTime;
         /**
-         * giftNum is the total number of gifts and giftSurplus the number left; both are plain
-         * ints with no range checks here.
+         * giftNum and giftSurplus are the share of gifts still left, in percent (shown with "%");
+         * both are plain ints with no range checks here.
          */
         private int giftNum;
         private int giftSurplus;

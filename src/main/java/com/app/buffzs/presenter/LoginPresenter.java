@@ -54,8 +54,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Display> impleme
     public void getThirdLogin(Map<String, Object> map) {
         // Builds a JSON copy only so the request can be logged.
         JSONObject reviewed =new JSONObject(map);
-        // This writes the whole request map, including any tokens, to the log.
-        Log.e("kk",reviewed.toString());
+        // This writes only the field names of the request map to the log, not their values.
+        Log.e("kk",String.valueOf(reviewed.names()));
         OkHttpHelper.post("/buffzs/user/ThirdLogin3", map,LoginBean.class, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean json) {

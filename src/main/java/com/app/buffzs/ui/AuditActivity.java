@@ -109,10 +109,12 @@ public class AuditActivity extends BaseActivity<MainPresenter> implements MainCo
         /**
          * 添加用户id测试
          */
-        Map<String, Object> map = new HashMap<>();
-        // Stores a fixed user id of "7" on every start, overwriting any saved value.
-        map.put(SharedPreferencesUtil.ID,"7");
-        App.spu.add(map);
+        // Stores a fixed user id of "7" only when none is saved, so a logged-in user keeps theirs.
+        if (StringUtil.isEmpty(App.spu.get(SharedPreferencesUtil.ID))) {
+            Map<String, Object> map = new HashMap<>();
+            map.put(SharedPreferencesUtil.ID,"7");
+            App.spu.add(map);
+        }
         EventBus.getDefault().register(this);
         // Opens the gift center tab by default.
         resetTabColor();

@@ -276,6 +276,13 @@ public class MineJobsTest {
     }
 
     @Test
+    public void reviewModeKeepsTheIdOfALoggedInUser() {
+        app.login("8");
+        app.start(intent(AuditActivity.class), -1);
+        assertEquals("8", App.spu.get(SharedPreferencesUtil.ID));
+    }
+
+    @Test
     public void reviewModeTabsAndMineEntriesWorkAndDoubleBackExits() {
         app.start(intent(AuditActivity.class), -1);
         assertEquals("7", App.spu.get(SharedPreferencesUtil.ID));

@@ -134,7 +134,9 @@ public class UpdateDialogActivity extends BaseActivity implements View.OnClickLi
             } else if (cause == EndCause.CANCELED || cause == EndCause.SAME_TASK_BUSY) {
 
             } else if (cause == EndCause.ERROR) {
-
+                ll_myprogressba_bg.setVisibility(View.GONE);
+                ll_button_bg.setVisibility(View.VISIBLE);
+                Toast.makeText(UpdateDialogActivity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }
     };

@@ -70,6 +70,16 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadShowsTheButtonsAgain() {
+        app.server.store().version.with("downurl", app.server.url() + "/missing/buffzs-1.1.apk");
+        app.guideSeen().launch();
+        app.until(() -> app.current() instanceof UpdateDialogActivity);
+        app.click("bt_yes_update");
+        app.until(() -> app.newToasts().contains("下载失败，请重试"));
+        assertTrue(app.shows("bt_yes_update"));
+    }
+
+    @Test
     public void aWebPageWithoutAnAddressIsRefused() {
         WebViewActivity.openActivity(RuntimeEnvironment.getApplication(), "", "空");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.url_cannot_empty), ShadowToast.getTextOfLatestToast());

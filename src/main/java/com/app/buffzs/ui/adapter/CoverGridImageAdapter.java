@@ -104,6 +104,7 @@ public class CoverGridImageAdapter extends RecyclerView.Adapter<CoverGridImageAd
                     .load(path)
                     .into(holder.photoIv);
             holder.photoIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            holder.itemView.setOnClickListener(null);
             holder.deleteIv.setVisibility(View.VISIBLE);
             holder.deleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -352,7 +352,7 @@ public class GameDownloadedAdapter extends RecyclerView.Adapter<GameDownloadedAd
             downloadStatusTv.setText(R.string.downloading);
             downloadProgressTv.setVisibility(View.VISIBLE);
             deleteIv.setVisibility(View.GONE);
-            downloadTv.setText(R.string.downloading);
+            downloadTv.setText(R.string.pause);
         }
 
         @SuppressLint("SetTextI18n")

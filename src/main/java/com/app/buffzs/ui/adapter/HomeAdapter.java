@@ -114,10 +114,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
         final HomeBean.HomeBeanInfo.CentreModule.GameModule gameModule = mDatas.get(position);
         List<HomeBean.HomeBeanInfo.CentreModule.GameModule.GameBean> game = gameModule.getGame();
         final HomeBean.HomeBeanInfo.CentreModule.GameModule.GameBean banner = gameModule.getBanner();
-        int type = gameModule.getSequence();
-        // This switches on the raw sequence value, but getItemViewType maps unknown sequences to
-        // TYPE_PAGER. For those rows nothing is bound, and the recycled holder keeps whatever
-        // content it had before.
+        int type = getItemViewType(position) == TYPE_HORIZONTAL ? SEQUENCE_HORIZONTAL : SEQUENCE_PAGER;
+        // The sequence is mapped the same way as in getItemViewType, so rows with an unknown
+        // sequence are bound as pager rows.
         switch (type) {
             //ViewPager样式
             case SEQUENCE_PAGER:
@@ -223,16 +222,16 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         Log.d(TAG, "status:2");
                     }
                     final int pageCount = viewPagerAdapter.getCount();
-                    // With 0 or 1 pages the indicators are cleared. Adding a null listener leaves
-                    // any listener added by an earlier bind still attached.
+                    // With 0 or 1 pages the indicators are cleared, along with any listener added
+                    // by an earlier bind.
                     if (pageCount <= 1) {
                         pagerHolder.indicatorLl.removeAllViews();
-                        pagerHolder.gameVp.addOnPageChangeListener(null);
+                        pagerHolder.gameVp.clearOnPageChangeListeners();
                     } else {
-                        // Every bind with more than one page adds another listener. Listeners from
-                        // earlier binds of this holder stay attached, and each one refers to its
-                        // own page count.
+                        // Listeners from earlier binds of this holder are removed before a new one
+                        // is added with the current page count.
                         addIndicator(pageCount, pagerHolder.indicatorLl);
+                        pagerHolder.gameVp.clearOnPageChangeListeners();
                         pagerHolder.gameVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -322,9 +321,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                         }
                     });
-                    // The grid is built once per position with 4 columns. On later binds only the
-                    // cached adapter is set again, and the layout manager already attached to the
-                    // recycled view is kept.
+                    // The grid is built once per position with 4 columns. On later binds the
+                    // cached adapter is set again, and a layout manager is added only when the
+                    // view has none yet.
                     HorizontalItemAdapter horizontalItemAdapter = horizontalItemAdapterMap.get(position);
                     if (horizontalItemAdapter == null) {
                         //第一次走
@@ -333,6 +332,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         horizontalHolder.horizontalRv.setAdapter(horizontalItemAdapter);
                         horizontalItemAdapterMap.put(position, horizontalItemAdapter);
                     } else {
+                        if (horizontalHolder.horizontalRv.getLayoutManager() == null) {
+                            horizontalHolder.horizontalRv.setLayoutManager(new GridLayoutManager(mContext, 4));
+                        }
                         horizontalHolder.horizontalRv.setAdapter(horizontalItemAdapter);
                     }
                 }

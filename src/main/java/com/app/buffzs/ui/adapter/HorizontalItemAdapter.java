@@ -209,8 +209,10 @@ public class HorizontalItemAdapter extends RecyclerView.Adapter<HorizontalItemAd
                     }
                 }
                 break;
-            case IDLE:
             case RUNNING:
+                holder.downloadTv.setText(R.string.downloading);
+                break;
+            case IDLE:
                 holder.downloadTv.setText(R.string.go_on);
                 break;
             case UNKNOWN:

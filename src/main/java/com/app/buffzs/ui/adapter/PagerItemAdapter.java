@@ -225,6 +225,7 @@ public class PagerItemAdapter extends RecyclerView.Adapter<PagerItemAdapter.Item
                         holder.downloadTv.setText(R.string.await);
                     }
                 } else if (text.equalsIgnoreCase(mContext.getString(R.string.pause)) ||
+                        text.equalsIgnoreCase(mContext.getString(R.string.downloading)) ||
                         text.equalsIgnoreCase(mContext.getString(R.string.await))
                 ) {
 

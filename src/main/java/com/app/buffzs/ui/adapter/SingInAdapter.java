@@ -68,7 +68,8 @@ public class SingInAdapter extends RecyclerView.Adapter<SingInAdapter.SingInHold
             holder.dateTv.setCompoundDrawables(bCoinDrawable,null,null,null);
             holder.dateTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
         } else {
-            // The coin icon is never cleared here, so a recycled reward cell keeps it.
+            // The coin icon is cleared here, so a recycled reward cell does not keep it.
+            holder.dateTv.setCompoundDrawables(null,null,null,null);
             holder.dateTv.setText("" + (position + 1));
             holder.dateTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         }

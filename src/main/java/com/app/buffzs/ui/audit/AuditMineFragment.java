@@ -492,7 +492,7 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
     public static ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
 
     public HashMap<String, AppInfo> getAppInfos() {
-        PackageManager mPackageManager = getActivity().getPackageManager();
+        PackageManager mPackageManager = App.mContext.getPackageManager();
         /*获取设备已经安装的包（包括已卸载但保留数据的）*/
         List<PackageInfo> pkgList = mPackageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
         HashMap<String, AppInfo> appInfos = new HashMap<>();

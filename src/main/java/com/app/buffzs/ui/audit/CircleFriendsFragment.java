@@ -77,9 +77,9 @@ public class CircleFriendsFragment extends BaseFragment {
         string.add("关注");
         mViewPageTriangleIndicator.setPageTitle(string);
 
-        // The adapter uses the activity's fragment manager, not this fragment's child manager, so
-        // the page fragments belong to the activity.
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child manager, so the page fragments belong to this
+        // fragment and follow its view lifecycle.
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Any position other than 0 yields FocusFragment; this is correct only while

@@ -62,9 +62,9 @@ public class GiftCenterFragment extends BaseFragment {
         string.add("存号箱");
         mViewPageTriangleIndicator.setPageTitle(string);
 
-        // The adapter uses the activity's fragment manager, so the page fragments belong to the
-        // activity, not to this fragment.
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so the page fragments belong to
+        // this fragment, not to the activity.
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Any position other than 0 yields NumBoxFragment; this is correct only while

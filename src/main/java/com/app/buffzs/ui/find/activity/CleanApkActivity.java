@@ -79,6 +79,7 @@ public class CleanApkActivity extends BaseActivity implements EasyPermissions.Pe
     private Animation mAnimation;
     private boolean isTotalSelect = false;
     private List<PackageBean> mPackages = new ArrayList<>();
+    private final List<PackageBean> mScanPackages = new ArrayList<>();
     private PackageCleanAdapter packageCleanAdapter;
     /**
      * Volatile because the UI thread sets it and the scan thread reads it; once true, the scan
@@ -92,15 +93,17 @@ public class CleanApkActivity extends BaseActivity implements EasyPermissions.Pe
     private Thread scanThread = new Thread(new Runnable() {
         @Override
         public void run() {
-            // mPackages is cleared and filled on this background thread, while the adapter reads
-            // it on the UI thread.
-            mPackages.clear();
+            // mScanPackages is cleared and filled on this background thread, and copied into
+            // mPackages on the UI thread, where the adapter reads it.
+            mScanPackages.clear();
             listDirectory(Environment.getExternalStorageDirectory());
             // View changes must happen on the UI thread, so updateView is posted there when the
             // scan ends.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mPackages.clear();
+                    mPackages.addAll(mScanPackages);
                     CleanApkActivity.this.updateView();
                 }
             });
@@ -394,7 +397,7 @@ public class CleanApkActivity extends BaseActivity implements EasyPermissions.Pe
             } else {
                 packageBean.setInstalled(false);
             }
-            mPackages.add(packageBean);
+            mScanPackages.add(packageBean);
         } else {
             Log.d(TAG, "apk broken");
         }

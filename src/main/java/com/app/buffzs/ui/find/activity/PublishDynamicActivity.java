@@ -173,15 +173,17 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
                     coverImageCounter = 0;
                     for (int i = 0; i < selectPhotoImageList.size(); i++) {
                         LocalMedia photoImageInfo = selectPhotoImageList.get(i);
-                        // Only compressed items are uploaded. Their index i is passed along so the
-                        // server key can be written back into the same slot.
+                        // Compressed items upload their compressed file, others their original file.
+                        // The mediaKeyList slot is passed along so the server key can be written
+                        // back into the same slot.
+                        String photoUrlInServer = photoImageInfo.getRealPath();
                         if (photoImageInfo.isCompressed()) {
-                            String photoUrlInServer = photoImageInfo.getCompressPath();
-                            // Holds the local path for now, until saveCoverSuccess replaces it
-                            // with the server key.
-                            mediaKeyList.add(photoUrlInServer);
-                            mPresenter.saveImage(i, new File(photoUrlInServer));
+                            photoUrlInServer = photoImageInfo.getCompressPath();
                         }
+                        // Holds the local path for now, until saveCoverSuccess replaces it
+                        // with the server key.
+                        mediaKeyList.add(photoUrlInServer);
+                        mPresenter.saveImage(mediaKeyList.size() - 1, new File(photoUrlInServer));
                     }
                     break;
             }
@@ -191,8 +193,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
     @Override
     public void saveCoverSuccess(int position, SaveUser saveUser) {
         coverImageCounter++;
-        // The position is the selection index. It matches a mediaKeyList slot only if every
-        // earlier item was compressed; otherwise set() can hit the wrong slot or go out of range.
+        // The position is the mediaKeyList slot that was filled when the upload started.
         mediaKeyList.set(position, saveUser.getData());
         // Waits until every upload in the batch has reported; a failed upload leaves the counter
         // short, so nothing from that batch is added.

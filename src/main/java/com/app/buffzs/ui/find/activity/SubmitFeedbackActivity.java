@@ -176,16 +176,15 @@ public class SubmitFeedbackActivity extends BaseActivity<SubmitFeedbackPresenter
                 }
                 for (int i = 0; i < selectPhotoImageList.size(); i ++) {
                     LocalMedia localMedia = selectPhotoImageList.get(i);
-                    // Only compressed images are uploaded. An image that is not compressed gets no
-                    // entry, so later indexes into mediaKeyList shift away from the selection
-                    // index i.
+                    // Compressed images upload their compressed file, others their original file.
+                    String imagePath = localMedia.getRealPath();
                     if (localMedia.isCompressed()) {
-                        String compressPath = localMedia.getCompressPath();
-                        mediaKeyList.add(compressPath);
-                        // The index i is passed so each result can be put back into its own slot,
-                        // even when uploads finish out of order.
-                        mPresenter.saveImage(i, new File(compressPath));
+                        imagePath = localMedia.getCompressPath();
                     }
+                    mediaKeyList.add(imagePath);
+                    // The index in mediaKeyList is passed so each result can be put back into its
+                    // own slot, even when uploads finish out of order.
+                    mPresenter.saveImage(mediaKeyList.size() - 1, new File(imagePath));
                 }
             }
         }

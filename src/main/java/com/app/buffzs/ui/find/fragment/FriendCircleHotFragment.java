@@ -130,8 +130,8 @@ public class FriendCircleHotFragment extends BaseFragment<FriendCirclePresenter>
         // The header is added once here; later responses only toggle its visibility and reload its
         // images.
         mHomeRv.addHeaderView(friendcircleHeadView);
-        // The banner stays GONE from here on, since showFriendCircleData only toggles the header
-        // view around it.
+        // The banner stays GONE until showFriendCircleData shows it along with a non-empty first
+        // page.
         mFriendcircleBanner.setVisibility(View.GONE);
     }
 
@@ -219,6 +219,7 @@ public class FriendCircleHotFragment extends BaseFragment<FriendCirclePresenter>
             } else {
                 noDataLayout.setVisibility(View.GONE);
                 friendcircleHeadView.setVisibility(View.VISIBLE); // 显示头部视图
+                mFriendcircleBanner.setVisibility(View.VISIBLE);
             }
         } else {
             mHomeRv.loadMoreComplete();

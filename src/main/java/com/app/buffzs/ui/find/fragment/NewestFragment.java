@@ -135,9 +135,8 @@ public class NewestFragment extends BaseFragment<GiftCenterNewestPresenter> impl
         mHomeRv2.setLoadingMoreProgressStyle(7);
         mHomeRv2.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv2.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        // Refresh and load-more here reuse the last giftName. Because onTextChanged overwrites
-        // giftName on every keystroke, paging may send untrimmed or edited text rather than the
-        // text last searched.
+        // Refresh and load-more here reuse the last giftName. giftName only changes on a search
+        // or when the field is emptied, so paging keeps sending the text last searched.
         mHomeRv2.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -165,8 +164,8 @@ public class NewestFragment extends BaseFragment<GiftCenterNewestPresenter> impl
                 // An empty field switches back to the newest list and drops any search results.
                 // The no-data panel is reset because the search view may have left it showing "no
                 // results".
-                giftName = charSequence.toString();
                 if (charSequence.toString().length() == 0) {
+                    giftName = "";
                     mClearIv.setVisibility(View.GONE);
                     mHomeRv.setVisibility(View.VISIBLE);
                     if(mData.size() > 0){

@@ -172,6 +172,15 @@ public class HomeJobsTest {
         app.click("tv_reload");
         app.until(() -> app.screen().contains("精品推荐"));
         assertFalse(app.screen().contains("tv_reload"));
+
+        // a failed next page is asked for again on the next scroll
+        app.server.store().add("modules", broken);
+        app.newToasts();
+        app.scrollToEnd("rv_home", 0);
+        app.until(() -> app.newToasts().contains("游戏不存在"));
+        app.server.store().t("modules").remove(broken);
+        app.scrollToEnd("rv_home", 0);
+        app.until(() -> app.screen().contains("小编推荐"));
     }
 
     @Test

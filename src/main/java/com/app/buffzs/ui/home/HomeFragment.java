@@ -245,8 +245,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the response arrives and is not rolled back on
-                // failure, so a failed load-more skips that page next time.
+                // The page is raised before the response arrives; showFailure rolls it back if
+                // the request fails.
                 mPage++;
                 switch (mModuleType) {
                     case TYPE_HOME:
@@ -451,7 +451,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         // The empty layout is shown only when the first page fails; a failed load-more keeps the
         // list as it is.
         if (mPage == 1) {
+            mHomeRv.refreshComplete();
             noDataLayout.setVisibility(View.VISIBLE);
+        } else {
+            mHomeRv.loadMoreComplete();
+            mPage--;
         }
     }
 

@@ -132,6 +132,7 @@ public class GameCategoryActivity extends BaseActivity<HomeFragmentPresenter> im
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
             mGameListRv.loadMoreComplete();
+            mPage--;
         }
     }
 

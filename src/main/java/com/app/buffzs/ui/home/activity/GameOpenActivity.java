@@ -113,9 +113,12 @@ public class GameOpenActivity extends BaseActivity<GameOpenPresenter> implements
     @Override
     public void showGameOpenBanner(ModuleBean bean) {
 
-        // The data is used directly, with no null check; the list is captured by the click
+        // A missing list leaves the banner untouched; the list is captured by the click
         // listener, so positions refer to this list.
         final List<ModuleBean.ModuleBanner> data = bean.getData();
+        if (data == null) {
+            return;
+        }
         List<String> images = new ArrayList<>();
         for (ModuleBean.ModuleBanner datum : data) {
             images.add(datum.getImageUrl());

@@ -212,10 +212,9 @@ public class FriendCircleDynamicAdapter extends RecyclerView.Adapter<FriendCircl
                                 @Override
                                 public void onSuccess(CommonJson txData) {
                                     Toast.makeText(mContext, mContext.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
-                                    // Removes by the captured position, not by id; after an
-                                    // earlier deletion this index can refer to another post or be
-                                    // out of range.
-                                    mDatas.remove(position);
+                                    // Removes the captured post itself rather than its bind-time
+                                    // position, so earlier deletions do not shift the target.
+                                    mDatas.remove(friendCircle);
                                     // Full refresh rather than notifyItemRemoved, so every visible
                                     // row rebinds with fresh positions.
                                     notifyDataSetChanged();

@@ -172,6 +172,7 @@ public class MallJobsTest {
         app.click("tv_confirm_payment");
         app.until(() -> app.current() instanceof PayResultActivity);
         assertEquals("余额不足", app.text("tv_status"));
+        assertFalse(app.shows("ll_recharge_card_number") || app.shows("ll_gift_bag_code"));
         assertEquals(20, app.server.store().get("users", 8).l("buffB"));
         app.click("tv_return_the_mall");
         app.until(() -> app.current() instanceof PayActivity);

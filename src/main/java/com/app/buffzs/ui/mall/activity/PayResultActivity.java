@@ -163,19 +163,20 @@ public class PayResultActivity extends BaseActivity {
                 break;
         }
         // This runs after the switch and overrides the recharge-card and gift-code rows it set.
-        // Whatever the result, exactly one of the two rows is shown. A non-empty country shows the
-        // card row, and an empty one shows the gift-code row.
+        // Unless the payment failed, exactly one of the two rows is shown. A non-empty country shows
+        // the card row, and an empty one shows the gift-code row.
+        boolean failed = mPayResult == NOT_SUFFICIENT_FUNDS || mPayResult == SERVER_EXCEPTION;
         if (!StringUtil.isEmpty(resultBean.getCountry())) {
             // The country goes in brackets after the goods name. For example, name "Card" and
             // country "US" show as "Card(US)".
             mProductNameTv.setText(resultBean.getGoodsName() + "(" + resultBean.getCountry() + ")");
-            mRechargeCardNumberLl.setVisibility(View.VISIBLE);
+            mRechargeCardNumberLl.setVisibility(failed ? View.GONE : View.VISIBLE);
             mGiftBagCodeLl.setVisibility(View.GONE);
             mRechargeCardNumberTv.setText(resultBean.getCode());
         } else {
             mProductNameTv.setText(resultBean.getGoodsName());
             mRechargeCardNumberLl.setVisibility(View.GONE);
-            mGiftBagCodeLl.setVisibility(View.VISIBLE);
+            mGiftBagCodeLl.setVisibility(failed ? View.GONE : View.VISIBLE);
             mGiftBagCodeTv.setText(resultBean.getCode());
         }
 

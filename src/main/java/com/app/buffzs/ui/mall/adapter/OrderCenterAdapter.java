@@ -76,10 +76,12 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
         RelativeLayout rv1;
         @BindView(R.id.rv_2)
         RelativeLayout rv2;
+        ViewGroup.LayoutParams defaultDeleteParams;
 
         public OrderCenterHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDeleteParams = deleteOrderTv.getLayoutParams();
         }
     }
 
@@ -123,14 +125,14 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(mContext, 70),
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                // These layout params are never reset for other statuses, so a recycled view that
-                // once showed a canceled order keeps delete pinned right when rebound as
-                // completed.
+                // These layout params are reset to the inflated ones when a recycled view is
+                // rebound as completed.
                 holder.deleteOrderTv.setLayoutParams(layoutParams);
                 holder.rv2.setVisibility(View.GONE);
                 break;
             case 1:
                 holder.orderStatusTv.setText(mContext.getString(R.string.has_completed));
+                holder.deleteOrderTv.setLayoutParams(holder.defaultDeleteParams);
                 holder.rv1.setVisibility(View.VISIBLE);
                 holder.orderDetailTv.setVisibility(View.VISIBLE);
                 holder.rv2.setVisibility(View.GONE);

@@ -463,7 +463,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 	 * each app, so this is slow and is called from a background thread.
 	 */
 	public HashMap<String, AppInfo> getAppInfos() {
-		PackageManager packageManager = getActivity().getPackageManager();
+		PackageManager packageManager = App.mContext.getPackageManager();
 		List<PackageInfo> installedPackages = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
 		HashMap<String, AppInfo> appInfoMap = new HashMap<>();
 		for (PackageInfo installedPackage : installedPackages) {

@@ -216,10 +216,11 @@ public class Fans_Focus_Activity extends BaseActivity<FansFousPresenter> impleme
             rv_list.setAdapter(myXRecycleAdapter);
         } else {
             rv_list.loadMoreComplete();
-            // Items are added to the shared list with no adapter notification in this method.
+            // Items are added to the shared list, then the adapter is notified.
             for (int i = 0; i < list.size(); i++) {
                 this.list.add(list.get(i));
             }
+            myXRecycleAdapter.notifyDataSetChanged();
         }
     }
 }

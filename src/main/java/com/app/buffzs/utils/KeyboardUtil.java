@@ -16,9 +16,10 @@ public class KeyboardUtil {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
-        // Toggling after showSoftInput is a second request to display the keyboard.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // Toggling is only a fallback for when showSoftInput could not deliver the request.
+        if (!inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     /**

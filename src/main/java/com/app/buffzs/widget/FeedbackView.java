@@ -117,9 +117,24 @@ public class FeedbackView extends LinearLayout implements View.OnClickListener {
      * @param attrs   the attrs
      */
     public FeedbackView(Context context, AttributeSet attrs) {
-        // Layouts inflated from XML take this path, which skips inflation, so the child fields
-        // stay null and setData or a click would throw.
+        // Layouts inflated from XML take this path, so the row layout is inflated here as well.
         super(context, attrs);
+
+        LayoutInflater.from(context).inflate(R.layout.item_feedback, this);
+
+        view= findViewById(R.id.view);
+
+        tv_feedback_title = findViewById(R.id.tv_feedback_title);
+
+        tv_feedback_state = findViewById(R.id.tv_feedback_state);
+
+        iv_feedback_icon = findViewById(R.id.iv_feedback_icon);
+
+        ll_feedback = findViewById(R.id.ll_feedback);
+
+        ll_feedback.setOnClickListener(this);
+
+        this.context = context;
     }
 
     /**

@@ -97,11 +97,13 @@ public class MineButtonLineManager extends LinearLayout {
             }
             i++;
         }
-        // The trailing row is always added, even when empty: with 6 views and size 3, or with no
-        // views, a row of all null slots and zero tags follows.
-        MineButtonLine line=new MineButtonLine(context,now,now_tag,len,callback);
-        linearLayout.addView(line);
-        LineList.add(line);
+        // The trailing row is added only when it holds at least one view: with 7 views and size 3
+        // it holds the last view, with 6 views or with no views nothing more is added.
+        if(i>0){
+            MineButtonLine line=new MineButtonLine(context,now,now_tag,len,callback);
+            linearLayout.addView(line);
+            LineList.add(line);
+        }
         return true;
     }
 

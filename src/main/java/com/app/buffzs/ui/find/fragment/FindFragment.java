@@ -194,6 +194,9 @@ public class FindFragment extends BaseFragment<FindFragmentPresenter> implements
         // Each banner item supplies one image URL; the click position later indexes this same
         // list, so URLs and items must stay in the same order.
         final List<FindBannerBean.ModuleBanner> data = bean.getData();
+        if (data == null) {
+            return;
+        }
         final List<String> bannerUrls = new ArrayList<>();
         for (FindBannerBean.ModuleBanner moduleBanner : data) {
             bannerUrls.add(moduleBanner.getImageUrl());

@@ -234,6 +234,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
     @Override
     public void ShowBanner(final FindBannerBean data) {
         List<FindBannerBean.ModuleBanner> BannerBean = data.getData();
+        if (BannerBean == null) {
+            return;
+        }
         List<String> images = new ArrayList<>();
         for (FindBannerBean.ModuleBanner element : BannerBean) {
             images.add(element.getImageUrl());

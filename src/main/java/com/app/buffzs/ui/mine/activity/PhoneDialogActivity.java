@@ -123,7 +123,7 @@ public class PhoneDialogActivity extends BaseActivity<BindPhonePresenter> implem
                 JSONObject jsonObject = new JSONObject(map);
                 // keep the verification code out of the log
                 jsonObject.remove("code");
-                Log.e(TAG, jsonObject.toString());
+                Log.e(TAG, String.valueOf(jsonObject.names()));
                 mPresenter.getLogin(map);
             }
         } else if (v.getId() == tv_getcode.getId()) {

@@ -39,9 +39,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The friend circle: J13 browse, like and follow, J14 a post's detail and comments, J15 publish a
- * post with a picture, J16 my and someone's posts, delete my own; signed in as seed user 7, who
- * follows 小明 (8).
+ * The friend circle: browse, like and follow; a post's detail and comments; publish a post with a
+ * picture; my and someone's posts, delete my own. Signed in as seed user 7, who follows 小明 (8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {

@@ -62,8 +62,8 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 /**
- * The Find tab and its tools (J39, J32–J36), the Q&A tab (J38) and full-screen images (J37), each
- * from where the app opens it, against the backend stand-in.
+ * The Find tab and its tools, the Q&A tab and full-screen images, each from where the app opens
+ * it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {

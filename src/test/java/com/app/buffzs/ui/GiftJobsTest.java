@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * The gift centre (J17): browsing and searching the newest gifts in review mode, receiving a code
+ * The gift centre: browsing and searching the newest gifts in review mode, receiving a code
  * from the Find tab's gift centre and copying it from the box of codes, and the rules receiving
  * rests on, against the backend stand-in.
  */

@@ -45,9 +45,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home and overseas tabs with a module's and a category's games (J3, J4), the open-server
- * table (J5), downloads from a row and the detail's bar and the download manager (J6), a game's
- * detail tabs (J8) and games by tag (J9), from the main tab host against the backend stand-in.
+ * The home and overseas tabs with a module's and a category's games, the open-server table,
+ * downloads from a row and the detail's bar and the download manager, a game's detail tabs and
+ * games by tag, from the main tab host against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")

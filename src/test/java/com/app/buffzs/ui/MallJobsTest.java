@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * The B-coin mall: browsing (J18), goods search (J19), buying with B coins (J20) and the order
- * centre (J21), against the backend stand-in. Seed: user 7 has 500 B coins, user 8 has 20; goods 1
+ * The B-coin mall: browsing, goods search, buying with B coins and the order centre, against the
+ * backend stand-in. Seed: user 7 has 500 B coins, user 8 has 20; goods 1
  * is a 100 B-coin card; user 7 has orders 1 (paid), 2 (cancelled), 3 and 4 (unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,9 +51,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J24 SMS login, J25 third-party login with phone binding, J26 logout, J27 the Mine tab, J28 the
- * personal page and following, J29 fans and follow lists, J30 profile and avatar edits, and the
- * review mode's own entries (J1), against the backend stand-in.
+ * SMS login, third-party login with phone binding, logout, the Mine tab, the personal page and
+ * following, fans and follow lists, profile and avatar edits, and the review mode's own entries,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {

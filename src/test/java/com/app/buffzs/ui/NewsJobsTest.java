@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * The jobs of game search (J7), news (J10), comment threads (J11) and writing a game comment (J12),
- * each from where the app opens it, against the backend stand-in.
+ * Game search, news, comment threads and writing a game comment, each from where the app opens
+ * it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {

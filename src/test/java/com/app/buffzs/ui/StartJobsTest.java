@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 (start, device registration) and J2 (self-update) from the launcher, and a web page (J37)
+ * The start with its device registration and the self-update, from the launcher, and a web page
  * refused without an address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J22 B-coin recharge with vouchers (WeChat pay answers unpaid; only the test marks an order paid),
- * J23 the voucher lists and J31 sign-in, against the backend stand-in. Seed: user 7 has 500 B coins,
+ * B-coin recharge with vouchers (WeChat pay answers unpaid; only the test marks an order paid), the
+ * voucher lists and sign-in, against the backend stand-in. Seed: user 7 has 500 B coins,
  * valid vouchers 1 (6 off from 30) and 2 (30 off from 98), used 3 and 4, expired 5 and 6; user 9
  * has none; amount 2 is 30 yuan for 300 coins, amount 3 is 98 for 980.
  */

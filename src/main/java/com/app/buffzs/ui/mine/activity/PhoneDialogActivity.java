@@ -115,7 +115,7 @@ public class PhoneDialogActivity extends BaseActivity<BindPhonePresenter> implem
                 map.put("icon",icon);
                 map.put("username",username);
                 // The sign value is computed here and sent along with the request.
-                String sign = MCPTool.getChannelId(PhoneDialogActivity.this, "", "8_8_" + 1);
+                String sign = MCPTool.getChannelId(PhoneDialogActivity.this, "", "8_8_1");
                 Log.d("sign", "sign:" + sign);
                 map.put("sign", sign);
                 // The JSON copy is built from the map before "code" is removed, so the map passed

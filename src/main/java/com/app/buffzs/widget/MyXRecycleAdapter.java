@@ -56,10 +56,9 @@ public class MyXRecycleAdapter extends RecyclerView.Adapter<FansFocusView> {
         // The same sign value is read as follow state or fan state depending on which list this
         // adapter shows.
         if(isFous){
-            // getSign is boxed into an Integer before being passed to the holder.
-            holder.isFous(new Integer(list.get(position).getSign()));
+            holder.isFous(list.get(position).getSign());
         }else{
-            holder.isFans(new Integer(list.get(position).getSign()));
+            holder.isFans(list.get(position).getSign());
         }
 
     }

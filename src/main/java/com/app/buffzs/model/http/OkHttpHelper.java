@@ -422,7 +422,6 @@ public class OkHttpHelper {
             if(params == null){
                 params = new HashMap<>();
             }
-            Gson gson = new Gson();
 
             // 上传文件
             MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);

@@ -148,7 +148,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                         int w_screen = dm.widthPixels;
                         int h_screen = (int) (dm.widthPixels * 0.27);
-                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams((int) w_screen, (int) h_screen);
+                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w_screen, h_screen);
                         linearParams.setMargins(0, DensityUtil.dp2px(activity, 10), 0, 0);
                         pagerHolder.bannerIv.setLayoutParams(linearParams);
                     }
@@ -284,7 +284,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                         int w_screen = dm.widthPixels;
                         int h_screen = (int) (dm.widthPixels * 0.27);
-                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams((int) w_screen, (int) h_screen);
+                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w_screen, h_screen);
                         linearParams.setMargins(0, DensityUtil.dp2px(activity, 10), 0, 0);
                         horizontalHolder.bannerIv.setLayoutParams(linearParams);
                     }

@@ -202,7 +202,7 @@ public class HorizontalItemAdapter extends RecyclerView.Adapter<HorizontalItemAd
                 if (gameBean.getPackageName() != null && intent != null) {
                     holder.downloadTv.setText(R.string.launch);
                     //任务完成直接删除数据库里面等的数据
-                    TaskInfoEntity entity = (TaskInfoEntity) taskInfoEntityDao.queryBuilder().where(TaskInfoEntityDao.Properties.GameId.eq(gameBean.getId())).unique();
+                    TaskInfoEntity entity = taskInfoEntityDao.queryBuilder().where(TaskInfoEntityDao.Properties.GameId.eq(gameBean.getId())).unique();
                     if (entity != null) {
                         taskInfoEntityDao.delete(entity);
                         EventBus.getDefault().post(new TaskStatusChangeEvent());

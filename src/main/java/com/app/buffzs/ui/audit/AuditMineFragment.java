@@ -453,7 +453,7 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
 
         for (int i = 0; i < provinceBean.getData().size(); i++) {
 
-            ProvinceBean.Data data = (ProvinceBean.Data) provinceBean.getData().get(i);
+            ProvinceBean.Data data = provinceBean.getData().get(i);
 
             city.put(data.getName(), data.getId());
 

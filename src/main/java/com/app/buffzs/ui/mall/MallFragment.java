@@ -166,7 +166,7 @@ public class MallFragment extends BaseFragment<MallFragmentPresenter> implements
         mRightTv.setText(getString(R.string.order_center));
         // The images are center-cropped and then given 5dp rounded corners; the default banner
         // image is shown while loading and when loading fails.
-        mRequestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) DensityUtil.dp2px(getActivity(), 5)))).placeholder(R.mipmap.home_banner_default).error(R.mipmap.home_banner_default);
+        mRequestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(getActivity(), 5)))).placeholder(R.mipmap.home_banner_default).error(R.mipmap.home_banner_default);
 
         //游戏充值卡
         mGameRechargeAdapter = new GameRechargeAdapter(getActivity(), mRechargeCardList, true);

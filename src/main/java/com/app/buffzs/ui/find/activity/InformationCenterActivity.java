@@ -55,8 +55,8 @@ public class InformationCenterActivity extends BaseActivity {
     }
 
     protected void initView() {
-        mViewPageTriangleIndicator = (ViewPagerTriangleIndicator) findViewById(R.id.mViewPagerTriangleIndicator);
-        viewPager = (ViewPager) findViewById(R.id.information_ViewPager);
+        mViewPageTriangleIndicator = findViewById(R.id.mViewPagerTriangleIndicator);
+        viewPager = findViewById(R.id.information_ViewPager);
 
         // Tab order matters: the titles here must line up index for index with the pages returned
         // by getItem below, and their count must match getCount.

@@ -198,7 +198,7 @@ public class FriendCircleHotFragment extends BaseFragment<FriendCirclePresenter>
             mFriendcircleBanner.setImages(imageUrls)
                     .setBannerTitles(bannerTitles)
                     .setIndicatorGravity(BannerConfig.CENTER)
-                    .setImageLoader(new GlideImageLoader((float) 10))
+                    .setImageLoader(new GlideImageLoader(10))
                     .setDelayTime(3600)
                     .start();
 

@@ -87,7 +87,6 @@ public class SearchGameAdapter extends RecyclerView.Adapter<SearchGameAdapter.It
                 new RoundedCorners(DensityUtil.dp2px(context, 4))))
                 .placeholder(R.mipmap.icon_img_default)
                 .error(R.mipmap.icon_img_default);
-        mGameBeanList = new ArrayList<>();
         mGameBeanList = gameBeanList;
         mInflater = LayoutInflater.from(mContext);
         taskInfoEntityDao = ((App) mContext.getApplicationContext()).getDaoSession().getTaskInfoEntityDao();

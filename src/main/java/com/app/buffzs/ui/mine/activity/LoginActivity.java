@@ -139,8 +139,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 Map<String, String> postparams = new HashMap<>();
                 postparams.put("mobile", et_phone_numble.getText().toString());
                 mPresenter.getCode(postparams);
-                Map<String, String> getparams = new HashMap<>();
-                getparams.put("mobile", et_phone_numble.getText().toString());
                 if (time == null){
                     time = new TimeCount(120000, 1000);
                 }

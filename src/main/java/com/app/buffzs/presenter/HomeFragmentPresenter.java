@@ -16,10 +16,10 @@ import java.util.Map;
 public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Display> implements HomeFragmentContract.Presenter {
 
     @Override
-    public void getHomeData3(int moduleType, int id, int currentPage,int pageSize) {
+    public void getHomeData3(int moduleType, int topModuleId, int currentPage,int pageSize) {
         Map map = new HashMap();
         map.put("moduleType", moduleType+"");
-        map.put("id", id+"");
+        map.put("id", topModuleId+"");
         map.put("currentPage",currentPage+"");
         map.put("pageSize",pageSize+"");
         OkHttpHelper.get("/buffzs/game/findHomePage3", map, HomeBean.class, new HttpCallBack<HomeBean>() {

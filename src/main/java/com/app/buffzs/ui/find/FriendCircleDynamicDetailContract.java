@@ -12,10 +12,10 @@ public interface FriendCircleDynamicDetailContract {
     interface Presenter extends IBasePresenter<Display> {
         void getFriendCircleDynamicDetailData(int dynamicId, int page, int pageSize);
         /**
-         * commentId is a String while dynamicId is an int; commentType is passed through
+         * fromUid is a String while topicId is an int; toUid is passed through
          * unchanged.
          */
-        void saveReplay(int dynamicId, String content, String commentId, int commentType);
+        void saveReplay(int topicId, String content, String fromUid, int toUid);
     }
 
     interface Display extends IBaseView {

@@ -6,9 +6,9 @@ import com.app.buffzs.bean.HomeBean;
 
 public interface HomeFragmentContract {
     interface Presenter extends IBasePresenter<Display> {
-        void getHomeData3(int page, int btn_click_str, int game_nativity_str, int game_nativity_item_str);
+        void getHomeData3(int moduleType, int topModuleId, int currentPage, int pageSize);
 
-        void saveGameDown(String game_id, String gameName, String iconUrl, int isdown);
+        void saveGameDown(String type, String moduleId, String modulId, int gameId);
     }
 
     interface Display extends IBaseView {

@@ -30,7 +30,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.Displa
 
             // Failure is ignored here, so a failed load leaves the view unchanged.
             @Override
-            public void onFailure(String responseNull) {
+            public void onFailure(String errorMsg) {
 
             }
         }, mView);
@@ -48,7 +48,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.Displa
             }
 
             @Override
-            public void onFailure(String responseNull) {
+            public void onFailure(String errorMsg) {
 
             }
         }, mView);

@@ -24,10 +24,10 @@ public class LabelPresenter extends BasePresenter<LabelContract.Display> impleme
         Map<String,String> params=new HashMap<>();
         OkHttpHelper.get("/buffzs/game/findLabelAll", params, GameLabelBean.class, new HttpCallBack<GameLabelBean>() {
             @Override
-            public void onSuccess(GameLabelBean cardServerBeanCardServerBean) {
+            public void onSuccess(GameLabelBean labelBean) {
                 // Runs only on success; the response object goes to the view as received, with no
                 // null check.
-                mView.showGameLabelList(cardServerBeanCardServerBean);
+                mView.showGameLabelList(labelBean);
             }
 
             // Failures are dropped, so the view gets no call and keeps what it showed before.

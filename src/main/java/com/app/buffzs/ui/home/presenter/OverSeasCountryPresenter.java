@@ -23,9 +23,9 @@ public class OverSeasCountryPresenter extends BasePresenter<OverseasCountryContr
         Map<String,String> params=new HashMap<>();
         OkHttpHelper.get("/buffzs/game/findCountry", params, OverseasCountryBean.class, new HttpCallBack<OverseasCountryBean>() {
             @Override
-            public void onSuccess(OverseasCountryBean cardServerBeanCardServerBean) {
+            public void onSuccess(OverseasCountryBean countryBean) {
                 // The whole response goes to the view unchanged.
-                mView.showOverseasCountryList(cardServerBeanCardServerBean);
+                mView.showOverseasCountryList(countryBean);
             }
 
             // Errors are ignored and the view keeps its current list.

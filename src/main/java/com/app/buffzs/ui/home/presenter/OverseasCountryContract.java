@@ -14,7 +14,7 @@ public interface OverseasCountryContract {
      * Implemented by the screen that shows the overseas country list.
      */
     interface Display extends IBaseView {
-        void showOverseasCountryList(OverseasCountryBean cardServerBean);
+        void showOverseasCountryList(OverseasCountryBean countryBean);
     }
 
     /**

@@ -18,12 +18,12 @@ public interface LoginContract {
 
         void showLoginList(LoginBean model);
         /**
-         * Besides the response, it receives the login type, a result code, and the openid and
-         * avatar URL from the third-party account.
+         * Besides the response, it receives the uid, user type, icon and username sent in the
+         * third-party login request.
          */
-        void showThirdLogin(LoginBean model, String type, int result, String openid, String headimgurl);
+        void showThirdLogin(LoginBean model, String uid, int userType, String icon, String username);
 
-        void failure(String type, String title);
+        void failure(String message, String type);
     }
 
      interface Presenter extends IBasePresenter<Display> {
@@ -43,7 +43,7 @@ public interface LoginContract {
 
         void showLoginList(LoginBean model);
 
-        void failure(String type, String title);
+        void failure(String message, String type);
 
     }
 

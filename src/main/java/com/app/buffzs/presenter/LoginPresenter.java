@@ -53,9 +53,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Display> impleme
     @Override
     public void getThirdLogin(Map<String, Object> map) {
         // Builds a JSON copy only so the request can be logged.
-        JSONObject reviewed =new JSONObject(map);
+        JSONObject requestJson =new JSONObject(map);
         // This writes only the field names of the request map to the log, not their values.
-        Log.e("kk",String.valueOf(reviewed.names()));
+        Log.e("kk",String.valueOf(requestJson.names()));
         OkHttpHelper.post("/buffzs/user/ThirdLogin3", map,LoginBean.class, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean json) {

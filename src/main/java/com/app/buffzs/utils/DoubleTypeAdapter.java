@@ -37,18 +37,17 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
                 Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0.0;
             } else if (in.peek() == JsonToken.STRING) {
-                String arad = in.nextString();
+                String text = in.nextString();
                 // Quoted numbers such as "3.5" are accepted when NumberUtil.isFloat approves them.
-                if (NumberUtil.isFloat(arad)) {
-                    return Double.parseDouble(arad);
+                if (NumberUtil.isFloat(text)) {
+                    return Double.parseDouble(text);
                 } else {
-                    Log.e("TypeAdapter", arad + " is not a number");
+                    Log.e("TypeAdapter", text + " is not a number");
                     return 0.0;
                 }
             } else {
                 // Other tokens go to nextDouble; if that throws, the catch below returns 0.0.
-                Double aBoolean = in.nextDouble();
-                return aBoolean == null ? 0 : aBoolean;
+                return in.nextDouble();
             }
         } catch (NumberFormatException e) {
             Log.e("TypeAdapter", e.getMessage(), e);

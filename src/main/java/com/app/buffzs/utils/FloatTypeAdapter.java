@@ -36,18 +36,17 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                 Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0f;
             } else if (in.peek() == JsonToken.STRING) {
-                String arad = in.nextString();
-                if (NumberUtil.isFloat(arad)) {
-                    return Float.parseFloat(arad);
+                String text = in.nextString();
+                if (NumberUtil.isFloat(text)) {
+                    return Float.parseFloat(text);
                 } else {
-                    Log.e("TypeAdapter", arad + " is not a number");
+                    Log.e("TypeAdapter", text + " is not a number");
                     return 0f;
                 }
             } else {
                 // Non-string tokens are read with nextString and parsed; a token that is not a
                 // number throws and ends up as 0f.
-                String aBoolean = in.nextString();
-                return Float.valueOf(aBoolean);
+                return Float.valueOf(in.nextString());
             }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);

@@ -37,19 +37,18 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0;
             } else if (in.peek() == JsonToken.STRING){
-                String arad = in.nextString();
-                if (NumberUtil.isInt(arad)) {
+                String text = in.nextString();
+                if (NumberUtil.isInt(text)) {
                     // parseInt can still overflow on a long digit string; the catch then returns
                     // 0.
-                    return Integer.parseInt(arad);
+                    return Integer.parseInt(text);
                 } else {
-                    Log.e("TypeAdapter", arad + " is not a int number");
+                    Log.e("TypeAdapter", text + " is not a int number");
                     return 0;
                 }
             } else {
                 // Non-integral or out-of-range numbers make nextInt throw, which yields 0.
-                int aBoolean = in.nextInt();
-                return Integer.valueOf(aBoolean);
+                return Integer.valueOf(in.nextInt());
             }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);

@@ -36,19 +36,18 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
                 Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0L;
             } else if (in.peek() == JsonToken.STRING){
-                String arad = in.nextString();
-                if (NumberUtil.isInt(arad)) {
+                String text = in.nextString();
+                if (NumberUtil.isInt(text)) {
                     // Quoted digits are parsed as long; a parse failure falls through to the catch
                     // and returns 0L.
-                    return Long.parseLong(arad);
+                    return Long.parseLong(text);
                 } else {
-                    Log.e("TypeAdapter", arad + " is not a int number");
+                    Log.e("TypeAdapter", text + " is not a int number");
                     return 0L;
                 }
             } else {
                 // Non-integral numbers make nextLong throw, giving 0L.
-                long aBoolean = in.nextLong();
-                return Long.valueOf(aBoolean);
+                return Long.valueOf(in.nextLong());
             }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);

@@ -67,7 +67,7 @@ public class GameView extends LinearLayout implements View.OnClickListener {
     /**
      * Same as the Drawable form, but the icon is loaded from a string source through Glide.
      */
-    public GameView(Context context, String game_name, String game_drawable, String geners,int id){
+    public GameView(Context context, String game_name, String iconUrl, String geners,int id){
         super(context);
         LayoutInflater.from(context).inflate(R.layout.iteml_game,this);
         iv_game_icon = findViewById(R.id.iv_game_icon);
@@ -88,7 +88,7 @@ public class GameView extends LinearLayout implements View.OnClickListener {
         tv_game_name.setText(game_name);
         // Glide.with(this) ties the request to this view, so the load is cleared together with the
         // view.
-        Glide.with(this).load(game_drawable).apply(mRequestOptions).into(iv_game_icon);
+        Glide.with(this).load(iconUrl).apply(mRequestOptions).into(iv_game_icon);
 
         tv_genres.setText(geners);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 public class MyXRecycleAdapter extends RecyclerView.Adapter<FansFocusView> {
 
     private Context mContext;
-    private View mInflater;
+    private View itemView;
 
     private Boolean isFous;
     private int now_id;
@@ -40,9 +40,9 @@ public class MyXRecycleAdapter extends RecyclerView.Adapter<FansFocusView> {
     @NonNull
     @Override
     public FansFocusView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mInflater = LayoutInflater.from(mContext).inflate(R.layout.iteml_fans_focus, parent, false);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.iteml_fans_focus, parent, false);
         // Every holder gets the same now_id from the constructor.
-        FansFocusView myViewHodler = new FansFocusView(mInflater,now_id);
+        FansFocusView myViewHodler = new FansFocusView(itemView,now_id);
         return myViewHodler;
     }
 

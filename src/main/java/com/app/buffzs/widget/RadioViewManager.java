@@ -8,7 +8,7 @@ import java.util.ArrayList;
  *
  */
 public class RadioViewManager {
-    private ArrayList<RadioView> CheckViewMap = new ArrayList<>();
+    private ArrayList<RadioView> radioViews = new ArrayList<>();
     private RadioView checkView;
 
     private CheckListener checkListener;
@@ -18,7 +18,7 @@ public class RadioViewManager {
     }
 
     public void putPayButtonView(RadioView radioView) {
-        CheckViewMap.add(radioView);
+        radioViews.add(radioView);
     }
 
     /**

@@ -563,14 +563,14 @@ public class AuditMineFragment extends BaseFragment<MineFragmentPresenter> imple
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.mipmap.icon_remove:
-                String remove;
+                String cacheSize;
                 try {
-                    remove = DataCleanManager.getTotalCacheSize(getContext());
+                    cacheSize = DataCleanManager.getTotalCacheSize(getContext());
                 } catch (Exception e) {
-                    remove = "0";
+                    cacheSize = "0";
                     Log.e("kk-缓存", "失败");
                 }
-                YesOrNoDialog.newInstance("清除缓存", "当前使用缓存为" + remove + "，确定清空？", new YesOrNoDialog.OnYesOrNoClickListener() {
+                YesOrNoDialog.newInstance("清除缓存", "当前使用缓存为" + cacheSize + "，确定清空？", new YesOrNoDialog.OnYesOrNoClickListener() {
                     @Override
                     public void confirm() {
                         DataCleanManager.clearAllCache(getContext());

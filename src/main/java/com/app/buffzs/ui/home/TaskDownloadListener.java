@@ -72,22 +72,22 @@ public class TaskDownloadListener extends DownloadListener4WithSpeed {
         for (Observer observer:observers){
             observer.taskStart(task,taskInfoEntity);
         }
-        TaskInfoEntity taskInfoEntityt2 = taskInfoEntityDao.queryBuilder()
+        TaskInfoEntity storedEntity = taskInfoEntityDao.queryBuilder()
                 .where(TaskInfoEntityDao.Properties.GameId.eq(taskInfoEntity.getGameId())).unique();
-        Log.d(TAG,"taskInfoEntityt2:"+taskInfoEntityt2);
-        if(taskInfoEntityt2 == null){
-            TaskInfoEntity taskInfoEntity2 = new TaskInfoEntity();
-            taskInfoEntity2.setGameId(taskInfoEntity.getGameId());
-            taskInfoEntity2.setIconUrl(taskInfoEntity.getIconUrl());
-            taskInfoEntity2.setGameName(taskInfoEntity.getGameName());
-            taskInfoEntity2.setDownloadUrl(taskInfoEntity.getDownloadUrl());
-            taskInfoEntity2.setGenresName(taskInfoEntity.getGenresName());
-            taskInfoEntity2.setPackageName(taskInfoEntity.getPackageName());
-            taskInfoEntity2.setStatus(2); //1是完成，2是下载中
-            taskInfoEntityDao.insert(taskInfoEntity2);
+        Log.d(TAG,"storedEntity:"+storedEntity);
+        if(storedEntity == null){
+            TaskInfoEntity newEntity = new TaskInfoEntity();
+            newEntity.setGameId(taskInfoEntity.getGameId());
+            newEntity.setIconUrl(taskInfoEntity.getIconUrl());
+            newEntity.setGameName(taskInfoEntity.getGameName());
+            newEntity.setDownloadUrl(taskInfoEntity.getDownloadUrl());
+            newEntity.setGenresName(taskInfoEntity.getGenresName());
+            newEntity.setPackageName(taskInfoEntity.getPackageName());
+            newEntity.setStatus(2); //1是完成，2是下载中
+            taskInfoEntityDao.insert(newEntity);
         }else{
-            taskInfoEntityt2.setStatus(2); //1是完成，2是下载中
-            taskInfoEntityDao.update(taskInfoEntityt2);
+            storedEntity.setStatus(2); //1是完成，2是下载中
+            taskInfoEntityDao.update(storedEntity);
         }
         EventBus.getDefault().post(new TaskStatusChangeEvent());
     }
@@ -135,21 +135,21 @@ public class TaskDownloadListener extends DownloadListener4WithSpeed {
             observer.taskEnd(task,cause,realCause,taskSpeed,taskInfoEntity);
         }
         if(cause == EndCause.COMPLETED) {
-            TaskInfoEntity taskInfoEntityt2 = taskInfoEntityDao.queryBuilder()
+            TaskInfoEntity storedEntity = taskInfoEntityDao.queryBuilder()
                     .where(TaskInfoEntityDao.Properties.GameId.eq(taskInfoEntity.getGameId())).unique();
-            if(taskInfoEntityt2 == null){
-                TaskInfoEntity taskInfoEntity2 = new TaskInfoEntity();
-                taskInfoEntity2.setGameId(taskInfoEntity.getGameId());
-                taskInfoEntity2.setIconUrl(taskInfoEntity.getIconUrl());
-                taskInfoEntity2.setGameName(taskInfoEntity.getGameName());
-                taskInfoEntity2.setDownloadUrl(taskInfoEntity.getDownloadUrl());
-                taskInfoEntity2.setGenresName(taskInfoEntity.getGenresName());
-                taskInfoEntity2.setPackageName(taskInfoEntity.getPackageName());
-                taskInfoEntity2.setStatus(1);
-                taskInfoEntityDao.insert(taskInfoEntity2);
+            if(storedEntity == null){
+                TaskInfoEntity newEntity = new TaskInfoEntity();
+                newEntity.setGameId(taskInfoEntity.getGameId());
+                newEntity.setIconUrl(taskInfoEntity.getIconUrl());
+                newEntity.setGameName(taskInfoEntity.getGameName());
+                newEntity.setDownloadUrl(taskInfoEntity.getDownloadUrl());
+                newEntity.setGenresName(taskInfoEntity.getGenresName());
+                newEntity.setPackageName(taskInfoEntity.getPackageName());
+                newEntity.setStatus(1);
+                taskInfoEntityDao.insert(newEntity);
             }else{
-                taskInfoEntityt2.setStatus(1);
-                taskInfoEntityDao.update(taskInfoEntityt2);
+                storedEntity.setStatus(1);
+                taskInfoEntityDao.update(storedEntity);
             }
             EventBus.getDefault().post(new TaskStatusChangeEvent());
             File downFile = new File(FileUtil.getParentFile(mContext), Util.md5(taskInfoEntity.getDownloadUrl()) + ".apk");

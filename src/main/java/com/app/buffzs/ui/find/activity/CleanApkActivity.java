@@ -314,7 +314,7 @@ public class CleanApkActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(RC_WRITE_EXTERNAL_PERM)
     public void writeExternalTask() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (hasPhoneStatePermission()) {
+        if (hasWriteExternalStoragePermission()) {
             scanThread.start();
             mLoadingLl.setVisibility(View.VISIBLE);
             mScanTopLl.setVisibility(View.GONE);
@@ -328,9 +328,9 @@ public class CleanApkActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     /**
-     * Despite its name, this checks the external storage write permission.
+     * Checks the external storage write permission.
      */
-    private boolean hasPhoneStatePermission() {
+    private boolean hasWriteExternalStoragePermission() {
         return EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -372,8 +372,8 @@ public class FriendCircleDynamicDetailActivity extends BaseActivity<FriendCircle
     void onSendClick() {
         // The stored ID serves as the login check and is also sent to the presenter as the
         // replier's ID.
-        String readType = App.spu.get(SharedPreferencesUtil.ID);
-        if (StringUtil.isEmpty(readType)) {
+        String userId = App.spu.get(SharedPreferencesUtil.ID);
+        if (StringUtil.isEmpty(userId)) {
             startActivity(new Intent(this, LoginActivity.class));
             Toast.makeText(this, getString(R.string.need_login), Toast.LENGTH_SHORT).show();
         }else {
@@ -381,7 +381,7 @@ public class FriendCircleDynamicDetailActivity extends BaseActivity<FriendCircle
             // A reply is sent only with non-empty text and a known target user, which is set once
             // details have loaded.
             if (!StringUtil.isEmpty(content) & toUid != 0) {
-                mPresenter.saveReplay(mCommentId, content, readType, toUid);
+                mPresenter.saveReplay(mCommentId, content, userId, toUid);
             }
         }
 

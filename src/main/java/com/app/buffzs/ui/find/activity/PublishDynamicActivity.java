@@ -76,9 +76,9 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
 
     @OnClick(R.id.tv_right)
     void onSubmitClick() {
-        String context = mContentEt.getText().toString();
+        String content = mContentEt.getText().toString();
 
-        if (StringUtil.isEmpty(context)) {
+        if (StringUtil.isEmpty(content)) {
             Toast.makeText(this, getString(R.string.dynamic_content_cannot_be_empty), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -93,7 +93,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
             return;
         }
 
-        mPresenter.submitDynamic(context, coverList, App.spu.get(SharedPreferencesUtil.ID));
+        mPresenter.submitDynamic(content, coverList, App.spu.get(SharedPreferencesUtil.ID));
     }
 
     @Override
@@ -176,14 +176,14 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
                         // Compressed items upload their compressed file, others their original file.
                         // The mediaKeyList slot is passed along so the server key can be written
                         // back into the same slot.
-                        String photoUrlInServer = photoImageInfo.getRealPath();
+                        String localPath = photoImageInfo.getRealPath();
                         if (photoImageInfo.isCompressed()) {
-                            photoUrlInServer = photoImageInfo.getCompressPath();
+                            localPath = photoImageInfo.getCompressPath();
                         }
                         // Holds the local path for now, until saveCoverSuccess replaces it
                         // with the server key.
-                        mediaKeyList.add(photoUrlInServer);
-                        mPresenter.saveImage(mediaKeyList.size() - 1, new File(photoUrlInServer));
+                        mediaKeyList.add(localPath);
+                        mPresenter.saveImage(mediaKeyList.size() - 1, new File(localPath));
                     }
                     break;
             }

@@ -238,9 +238,9 @@ public class FriendCircleHotFragment extends BaseFragment<FriendCirclePresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFocusSuccess(FocusSuccessEvent focusSuccessEvent) {
         // Only the first item with a matching id gets the new focus status; the loop stops there.
-        int carouseId = focusSuccessEvent.getId();
+        int focusedId = focusSuccessEvent.getId();
         for (FriendCircleBean.FriendCircleBeanInfo.FriendCircle circle : mData) {
-            if (circle.getId() == carouseId) {
+            if (circle.getId() == focusedId) {
                 circle.setSign(focusSuccessEvent.getFocusStatus());
                 mFriendCircleDynamicAdapter.notifyDataSetChanged();
                 break;

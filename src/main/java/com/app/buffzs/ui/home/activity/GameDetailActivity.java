@@ -113,7 +113,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
 
     // The score is the players' rating; tapping it shows their comments.
     @OnClick(R.id.tv_game_score)
-    void onCameraRequest() {
+    void onGameScoreClick() {
         setToCommentTab();
     }
 

@@ -53,16 +53,16 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
     target.mGameLabelRv = Utils.findRequiredViewAsType(source, R.id.rv_game_label, "field 'mGameLabelRv'", RecyclerView.class);
     // The score view is found untyped first because it serves both the field and the click
     // handler, and the cast to TextView happens separately.
-    view = Utils.findRequiredView(source, R.id.tv_game_score, "field 'mGameScoreTv' and method 'onCameraRequest'");
+    view = Utils.findRequiredView(source, R.id.tv_game_score, "field 'mGameScoreTv' and method 'onGameScoreClick'");
     target.mGameScoreTv = Utils.castView(view, R.id.tv_game_score, "field 'mGameScoreTv'", TextView.class);
     // Kept so unbind can detach the listener; the target field is cleared there and cannot be used
     // for that.
     gameScoreView = view;
-    // Debouncing listener, so a rapid double tap triggers onCameraRequest only once.
+    // Debouncing listener, so a rapid double tap triggers onGameScoreClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCameraRequest();
+        target.onGameScoreClick();
       }
     });
     target.flikerbar = Utils.findRequiredViewAsType(source, R.id.flikerbar, "field 'flikerbar'", FlikerProgressBar.class);

@@ -68,8 +68,8 @@ public class InformationCommentDetailActivity extends BaseActivity<InformationCo
     @OnClick(R.id.tv_send)
     void onSendClick() {
         // The stored user ID doubles as the login check and as the author sent with the reply.
-        String username = App.spu.get(SharedPreferencesUtil.ID);
-        if (StringUtil.isEmpty(username)) {
+        String userId = App.spu.get(SharedPreferencesUtil.ID);
+        if (StringUtil.isEmpty(userId)) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             Toast.makeText(this, getString(R.string.need_login), Toast.LENGTH_SHORT).show();
@@ -80,7 +80,7 @@ public class InformationCommentDetailActivity extends BaseActivity<InformationCo
         if (StringUtil.isEmpty(replay)) {
             return;
         }
-        mPresenter.saveReplay(mInformationId, replay, username);
+        mPresenter.saveReplay(mInformationId, replay, userId);
     }
 
     @OnClick(R.id.tv_back)

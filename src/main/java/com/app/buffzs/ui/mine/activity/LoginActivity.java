@@ -284,44 +284,44 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         Log.d("platform","platform:"+platform.getName());
-        Map<String, Object> id;
+        Map<String, Object> params;
         if (platform.getName()==QQ.NAME){
             //qq第三方登录成功
-            id = new HashMap<>();
-            id.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
-            id.put("uid", platform.getDb().getUserId());
-            id.put("userType", USER_TYPE_QQ);
-            id.put("icon", platform.getDb().getUserIcon());
-            id.put("username", platform.getDb().getUserName());
+            params = new HashMap<>();
+            params.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
+            params.put("uid", platform.getDb().getUserId());
+            params.put("userType", USER_TYPE_QQ);
+            params.put("icon", platform.getDb().getUserIcon());
+            params.put("username", platform.getDb().getUserName());
             String sign= MCPTool.getChannelId(this,"","8_8_1");
             Log.d("sign","sign:"+sign);
-            id.put("sign",sign);
-            mPresenter.getThirdLogin(id);
+            params.put("sign",sign);
+            mPresenter.getThirdLogin(params);
         }else if (platform.getName()==Wechat.NAME){
             //微信第三方登录
             Log.d("platform","platform:"+platform.getName());
-            id = new HashMap<>();
-            id.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
-            id.put("uid", platform.getDb().getUserId());
-            id.put("userType", USER_TYPE_WECHAT);
-            id.put("icon", platform.getDb().getUserIcon());
-            id.put("username", platform.getDb().getUserName());
+            params = new HashMap<>();
+            params.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
+            params.put("uid", platform.getDb().getUserId());
+            params.put("userType", USER_TYPE_WECHAT);
+            params.put("icon", platform.getDb().getUserIcon());
+            params.put("username", platform.getDb().getUserName());
             String sign= MCPTool.getChannelId(this,"","8_8_1");
             Log.d("sign","sign:"+sign);
-            id.put("sign",sign);
-            mPresenter.getThirdLogin(id);
+            params.put("sign",sign);
+            mPresenter.getThirdLogin(params);
         }else if (platform.getName()==SinaWeibo.NAME){
             //新浪第三方登录
-            id = new HashMap<>();
-            id.put("modulId",App.spu.get(SharedPreferencesUtil.MODUL_ID));
-            id.put("uid", platform.getDb().getUserId());
-            id.put("userType",USER_TYPE_SINAWIBO);
-            id.put("icon", platform.getDb().getUserIcon());
-            id.put("username", platform.getDb().getUserName());
+            params = new HashMap<>();
+            params.put("modulId",App.spu.get(SharedPreferencesUtil.MODUL_ID));
+            params.put("uid", platform.getDb().getUserId());
+            params.put("userType",USER_TYPE_SINAWIBO);
+            params.put("icon", platform.getDb().getUserIcon());
+            params.put("username", platform.getDb().getUserName());
             String sign= MCPTool.getChannelId(this,"","8_8_1");
             Log.d("sign","sign:"+sign);
-            id.put("sign",sign);
-            mPresenter.getThirdLogin(id);
+            params.put("sign",sign);
+            mPresenter.getThirdLogin(params);
 
         }
         for (Map.Entry<String, Object> entry : hashMap.entrySet()) {

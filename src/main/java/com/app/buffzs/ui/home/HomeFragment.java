@@ -51,6 +51,7 @@ import com.app.buffzs.utils.DensityUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.app.buffzs.utils.StatusBarUtil;
 import com.app.buffzs.widget.DragPointView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
@@ -222,8 +223,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         mHomeRv.setLayoutManager(linearLayoutManager);
         mHomeRv.setAdapter(mHomeAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//显示上次刷新时间
 

@@ -43,6 +43,7 @@ import com.app.buffzs.utils.StringUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
@@ -141,7 +142,7 @@ public class FriendCircleDynamicDetailActivity extends BaseActivity<FriendCircle
         // Pull-to-refresh is off, so paging only moves forward through onLoadMore; onRefresh's
         // reset to page 1 runs only if refresh is turned back on.
         mCommentReplyRv.setPullRefreshEnabled(false);
-        mCommentReplyRv.setLoadingMoreProgressStyle(7);
+        mCommentReplyRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mCommentReplyRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

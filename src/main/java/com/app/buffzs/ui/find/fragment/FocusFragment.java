@@ -19,6 +19,7 @@ import com.app.buffzs.bean.event.FocusSuccessEvent;
 import com.app.buffzs.presenter.FriendCirclePresenter;
 import com.app.buffzs.ui.find.FriendCircleContract;
 import com.app.buffzs.ui.home.adapter.FriendCircleDynamicAdapter;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -65,8 +66,8 @@ public class FocusFragment extends BaseFragment<FriendCirclePresenter> implement
         mHomeRv.setLayoutManager(linearLayoutManager);
         mHomeRv.setAdapter(mFriendCircleDynamicAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {

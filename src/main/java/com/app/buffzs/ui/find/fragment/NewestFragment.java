@@ -30,6 +30,7 @@ import com.app.buffzs.presenter.GiftCenterNewestPresenter;
 import com.app.buffzs.ui.adapter.NewestAdapter;
 import com.app.buffzs.ui.find.GiftCenterNewestContract;
 import com.app.buffzs.utils.KeyboardUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -105,8 +106,8 @@ public class NewestFragment extends BaseFragment<GiftCenterNewestPresenter> impl
         mHomeRv.setLayoutManager(layoutManager);
         mHomeRv.setAdapter(mNewestAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // The refresh and load-more callbacks only move mPage. showGift later reads mPage to
@@ -131,8 +132,8 @@ public class NewestFragment extends BaseFragment<GiftCenterNewestPresenter> impl
         mHomeRv2.setLayoutManager(layoutManager2);
         mHomeRv2.setAdapter(mNewestAdapter2);
         mHomeRv2.setLoadingMoreEnabled(true);
-        mHomeRv2.setRefreshProgressStyle(22);
-        mHomeRv2.setLoadingMoreProgressStyle(7);
+        mHomeRv2.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv2.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv2.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv2.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // Refresh and load-more here reuse the last giftName. giftName only changes on a search

@@ -19,6 +19,7 @@ import com.app.buffzs.presenter.GiftCenterNumBoxPresenter;
 import com.app.buffzs.ui.adapter.NumBoxAdapter;
 import com.app.buffzs.ui.find.GiftCenterNumBoxContract;
 import com.app.buffzs.utils.SharedPreferencesUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -65,8 +66,8 @@ public class NumBoxFragment extends BaseFragment<GiftCenterNumBoxPresenter> impl
         mHomeRv.setLayoutManager(layoutManager);
         mHomeRv.setAdapter(mNumBoxAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {

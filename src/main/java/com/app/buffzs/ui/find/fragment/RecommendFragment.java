@@ -18,6 +18,7 @@ import com.app.buffzs.bean.InformationCenterBean;
 import com.app.buffzs.presenter.InformationCenterPresenter;
 import com.app.buffzs.ui.adapter.RecommendAdapter;
 import com.app.buffzs.ui.find.InformationCenterContract;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -70,8 +71,8 @@ public class RecommendFragment extends BaseFragment<InformationCenterPresenter> 
         mHomeRv.setLayoutManager(linearLayoutManager);
         mHomeRv.setAdapter(mRecommendAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {

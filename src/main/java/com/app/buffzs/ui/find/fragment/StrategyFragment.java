@@ -18,6 +18,7 @@ import com.app.buffzs.presenter.StrategyPresenter;
 import com.app.buffzs.ui.find.InformationCenterContract;
 import com.app.buffzs.ui.home.adapter.InformationAdapter;
 import com.bumptech.glide.request.RequestOptions;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -69,8 +70,8 @@ public class StrategyFragment extends BaseFragment<StrategyPresenter> implements
         mHomeRv.setLayoutManager(linearLayoutManager);
         mHomeRv.setAdapter(informationAdapter);
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -41,6 +41,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class GameCommentDetailActivity extends BaseActivity<CommentDetailPresent
         mCommentReplyRv.setAdapter(commentReplyAdapter);
         mCommentReplyRv.setLoadingMoreEnabled(true);//上拉加载更多
         mCommentReplyRv.setPullRefreshEnabled(false);//关闭下拉刷新功能
-        mCommentReplyRv.setLoadingMoreProgressStyle(7);//加载更多样式
+        mCommentReplyRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);//加载更多样式
         // mPage is changed before the request, so showCommentDetail tells a first load from an
         // append only by mPage.
         mCommentReplyRv.setLoadingListener(new XRecyclerView.LoadingListener() {

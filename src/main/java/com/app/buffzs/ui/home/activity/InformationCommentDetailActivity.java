@@ -27,6 +27,7 @@ import com.app.buffzs.utils.KeyboardUtil;
 import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.app.buffzs.utils.StatusBarUtil;
 import com.app.buffzs.utils.StringUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class InformationCommentDetailActivity extends BaseActivity<InformationCo
         mCommentReplyRv.setAdapter(commentReplyAdapter);
         mCommentReplyRv.setLoadingMoreEnabled(true);
         mCommentReplyRv.setPullRefreshEnabled(true);
-        mCommentReplyRv.setLoadingMoreProgressStyle(7);
+        mCommentReplyRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mCommentReplyRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

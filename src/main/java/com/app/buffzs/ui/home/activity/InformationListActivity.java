@@ -17,6 +17,7 @@ import com.app.buffzs.ui.home.adapter.InformationAdapter;
 import com.app.buffzs.ui.home.presenter.InformationListContract;
 import com.app.buffzs.ui.home.presenter.InformationListPresenter;
 import com.app.buffzs.utils.StatusBarUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -83,8 +84,8 @@ public class InformationListActivity extends BaseActivity<InformationListPresent
         mInformationRv.setAdapter(mInformationAdapter );
 
         mInformationRv.setLoadingMoreEnabled(true);
-        mInformationRv.setRefreshProgressStyle(22);
-        mInformationRv.setLoadingMoreProgressStyle(7);
+        mInformationRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mInformationRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mInformationRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mInformationRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mInformationRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -24,6 +24,7 @@ import com.app.buffzs.receiver.InstallOrUninstallReceiver;
 import com.app.buffzs.ui.home.adapter.SearchGameAdapter;
 import com.app.buffzs.ui.home.presenter.GameLabelContract;
 import com.app.buffzs.ui.home.presenter.GameLabelPresenter;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -126,8 +127,8 @@ public class GameLabelFragment extends BaseFragment<GameLabelPresenter> implemen
         mGameListRv.setLayoutManager(layoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);
-        mGameListRv.setRefreshProgressStyle(22);
-        mGameListRv.setLoadingMoreProgressStyle(7);
+        mGameListRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mGameListRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mGameListRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mGameListRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mGameListRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -24,6 +24,7 @@ import com.app.buffzs.receiver.InstallOrUninstallReceiver;
 import com.app.buffzs.ui.home.adapter.SearchGameAdapter;
 import com.app.buffzs.ui.home.presenter.GameOverSeasPresenter;
 import com.app.buffzs.ui.home.presenter.GameOverseasContract;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -107,8 +108,8 @@ public class GameOverseasFragment extends BaseFragment<GameOverSeasPresenter> im
         mGameListRv.setLayoutManager(linearLayoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);
-        mGameListRv.setRefreshProgressStyle(22);
-        mGameListRv.setLoadingMoreProgressStyle(7);
+        mGameListRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mGameListRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mGameListRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mGameListRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mGameListRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -25,6 +25,7 @@ import com.app.buffzs.receiver.InstallOrUninstallReceiver;
 import com.app.buffzs.ui.home.adapter.SearchGameAdapter;
 import com.app.buffzs.ui.home.presenter.GameOpenContract;
 import com.app.buffzs.ui.home.presenter.GameOpenPresenter;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -106,8 +107,8 @@ public class OpenTableFragment extends BaseFragment<GameOpenPresenter> implement
         mGameListRv.setLayoutManager(linearLayoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);
-        mGameListRv.setRefreshProgressStyle(22);
-        mGameListRv.setLoadingMoreProgressStyle(7);
+        mGameListRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mGameListRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mGameListRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mGameListRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mGameListRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -20,6 +20,7 @@ import com.app.buffzs.ui.mall.adapter.RechargeCardAdapter;
 import com.app.buffzs.ui.mall.presenter.GameGiftBagPresenter;
 import com.app.buffzs.ui.mall.presenter.GameRechargeCardContract;
 import com.app.buffzs.utils.StatusBarUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -87,9 +88,8 @@ public class GameGiftBagActivity extends BaseActivity<GameGiftBagPresenter> impl
         mHomeRv.setAdapter(mRechargeCardAdapter);
 
         mHomeRv.setLoadingMoreEnabled(true);
-        // XRecyclerView progress style codes, passed as given.
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -20,6 +20,7 @@ import com.app.buffzs.ui.mall.adapter.RechargeCardAdapter;
 import com.app.buffzs.ui.mall.presenter.GameRechargeCardContract;
 import com.app.buffzs.ui.mall.presenter.GameRechargeCardPresenter;
 import com.app.buffzs.utils.StatusBarUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -89,8 +90,8 @@ public class GameRechargeCardActivity extends BaseActivity<GameRechargeCardPrese
         mHomeRv.setAdapter(mRechargeCardAdapter);
 
         mHomeRv.setLoadingMoreEnabled(true);
-        mHomeRv.setRefreshProgressStyle(22);
-        mHomeRv.setLoadingMoreProgressStyle(7);
+        mHomeRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mHomeRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // A refresh resets to page 1; load-more raises the page before asking, and a failure

@@ -24,6 +24,7 @@ import com.app.buffzs.ui.mall.presenter.OrderCenterContract;
 import com.app.buffzs.ui.mall.presenter.OrderCenterPresenter;
 import com.app.buffzs.utils.DensityUtil;
 import com.app.buffzs.widget.ItemDecorationPowerful;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -103,8 +104,8 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
         mVoucherRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mVoucherRv.setAdapter(mOrderCenterAdapter);
         mVoucherRv.setLoadingMoreEnabled(true);
-        mVoucherRv.setRefreshProgressStyle(22);
-        mVoucherRv.setLoadingMoreProgressStyle(7);
+        mVoucherRv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mVoucherRv.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         mVoucherRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mVoucherRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         mVoucherRv.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -21,6 +21,7 @@ import com.app.buffzs.ui.mine.contract.FansFousContract;
 import com.app.buffzs.utils.SharedPreferencesUtil;
 import com.app.buffzs.utils.StatusBarUtil;
 import com.app.buffzs.widget.MyXRecycleAdapter;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -197,7 +198,7 @@ public class Fans_Focus_Activity extends BaseActivity<FansFousPresenter> impleme
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rv_list.setLayoutManager(layoutManager);
-            rv_list.setRefreshProgressStyle(22);
+            rv_list.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
             // Refresh resets Page to 1 and totalPages to 0 so the limit check in getFansFous
             // allows the first page again.
             rv_list.setLoadingListener(new XRecyclerView.LoadingListener() {

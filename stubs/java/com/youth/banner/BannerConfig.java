@@ -2,7 +2,7 @@ package com.youth.banner;
 
 /**
  * Stand-in for youth Banner's BannerConfig (com.youth.banner), which no registry serves: only the
- * constant this app names. The callers also pass 6 as a literal for the centred indicator.
+ * constant this app names.
  */
 public class BannerConfig {
     public static final int CENTER = 6;

@@ -56,6 +56,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -414,7 +415,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             // Banner样式
             mHomeBanner.setImages(urlBannerList)
                     .setBannerTitles(titles)
-                    .setIndicatorGravity(6)
+                    .setIndicatorGravity(BannerConfig.CENTER)
                     .setImageLoader(new GlideImageLoader(17))
                     .setDelayTime(3600)
                     .start();

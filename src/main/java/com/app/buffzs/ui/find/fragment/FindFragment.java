@@ -39,6 +39,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class FindFragment extends BaseFragment<FindFragmentPresenter> implements
         //设置图片加载器
         mBanner.setImages(bannerUrls)
                 .setBannerTitles(bannerTitles)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setImageLoader(new GlideImageLoader(10))
                 .setDelayTime(3600)
                 //banner设置方法全部调用完毕时最后调用

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -274,7 +275,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
         });
         mBanner.setImages(images)
                 .setBannerTitles(titles)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setImageLoader(new GlideImageLoader(10)).setDelayTime(3600).start();
     }
 

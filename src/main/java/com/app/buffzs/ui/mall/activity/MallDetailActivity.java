@@ -3,6 +3,7 @@ package com.app.buffzs.ui.mall.activity;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -128,11 +129,11 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter> implem
         int width = mDm.widthPixels;//获取屏幕的宽
         mLayoutParams1 = new LinearLayout.LayoutParams((int) (width * 0.73), (int) (width * 0.42));//高会根据宽变化
         mLayoutParams1.topMargin = DensityUtil.dp2px(this, 10);
-        mLayoutParams1.gravity = 1;
+        mLayoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
 
         mLayoutParams2= new LinearLayout.LayoutParams((int) (width * 0.42), (int) (width * 0.42));//高会根据宽变化
         mLayoutParams2.topMargin = DensityUtil.dp2px(this, 10);
-        mLayoutParams2.gravity = 1;
+        mLayoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
 
         if (type == TYPE_RECHARGE_CARD) {
             mIconIv.setLayoutParams(mLayoutParams1);

@@ -24,6 +24,7 @@ import com.app.buffzs.bean.CommonJson;
 import com.app.buffzs.bean.OrderDetailBean;
 import com.app.buffzs.bean.event.CancelOrderEvent;
 import com.app.buffzs.bean.event.DeleteOrderEvent;
+import com.app.buffzs.common.OrderStatusConstant;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.ui.home.dialog.YesOrNoDialog;
@@ -116,7 +117,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
         holder.updateTimeTv.setText(bMallOrderBean.getUpdateTime());
         // order status: 0 = waiting for payment, 1 = completed, 2 = canceled
         switch (bMallOrderBean.getOrderStatus()) {
-            case 2:
+            case OrderStatusConstant.CANCELED:
                 holder.orderStatusTv.setText(mContext.getString(R.string.canceled));
                 // Canceled orders keep only the delete action; the detail button is hidden and
                 // delete is pinned 70dp wide to the right edge.
@@ -130,7 +131,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
                 holder.deleteOrderTv.setLayoutParams(layoutParams);
                 holder.rv2.setVisibility(View.GONE);
                 break;
-            case 1:
+            case OrderStatusConstant.PAID:
                 holder.orderStatusTv.setText(mContext.getString(R.string.has_completed));
                 holder.deleteOrderTv.setLayoutParams(holder.defaultDeleteParams);
                 holder.rv1.setVisibility(View.VISIBLE);
@@ -139,7 +140,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
                 break;
             // Waiting orders show only the second action group (pay and cancel); the first group
             // is hidden entirely.
-            case 0:
+            case OrderStatusConstant.UNPAID:
                 holder.orderStatusTv.setText(mContext.getString(R.string.wait_for_payment));
                 holder.rv1.setVisibility(View.GONE);
                 holder.rv2.setVisibility(View.VISIBLE);

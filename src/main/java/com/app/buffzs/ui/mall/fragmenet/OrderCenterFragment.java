@@ -19,6 +19,7 @@ import com.app.buffzs.bean.OrderListBean;
 import com.app.buffzs.bean.event.CancelOrderEvent;
 import com.app.buffzs.bean.event.DeleteOrderEvent;
 import com.app.buffzs.bean.event.PaySuccessEvent;
+import com.app.buffzs.common.OrderStatusConstant;
 import com.app.buffzs.ui.mall.adapter.OrderCenterAdapter;
 import com.app.buffzs.ui.mall.presenter.OrderCenterContract;
 import com.app.buffzs.ui.mall.presenter.OrderCenterPresenter;
@@ -259,7 +260,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
                 if (bMallOrderBean.getOrderNumber().equals(orderNumber)) {
                     // Status 1 is set locally after payment so the all-orders list changes without
                     // a reload.
-                    bMallOrderBean.setOrderStatus(1);
+                    bMallOrderBean.setOrderStatus(OrderStatusConstant.PAID);
                     bMallOrderBean.setUpdateTime(paySuccessEvent.getUpdateTime());
                     mOrderCenterAdapter.notifyDataSetChanged();
                     break;

@@ -116,7 +116,7 @@ public class MallFragment extends BaseFragment<MallFragmentPresenter> implements
     @OnClick(R.id.tv_search_gift)
     void searchGiftTvClick() {
         Intent intent = new Intent(getActivity(), SearchGoodsActivity.class);
-        intent.putExtra("search_type", 1);
+        intent.putExtra("search_type", SearchGoodsActivity.SEARCH_ALL);
         startActivity(intent);
     }
 

@@ -73,11 +73,11 @@ public class InformationCenterActivity extends BaseActivity {
                 // Pages 0 and 2 reuse the same fragment class with arguments 1 and 3; page 1 is a
                 // different class.
                 if (i == 0) {
-                    return RecommendFragment.newInstance(1);
+                    return RecommendFragment.newInstance(RecommendFragment.TYPE_RECOMMEND);
                 } else if (i == 1) {
                     return new StrategyFragment();
                 } else if (i == 2) {
-                    return RecommendFragment.newInstance(3);
+                    return RecommendFragment.newInstance(RecommendFragment.TYPE_ORIGINAL);
                 }
                 // Unreachable while getCount stays at 3; raising the count without adding a branch
                 // would hand the pager a null fragment.

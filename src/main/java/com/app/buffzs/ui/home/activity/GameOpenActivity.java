@@ -90,10 +90,10 @@ public class GameOpenActivity extends BaseActivity<GameOpenPresenter> implements
         for (int i = 0; i < mTitles.length; i++) {
             switch (i){
                 case 0:
-                    mFragments.add(OpenTableFragment.newInstance(1));
+                    mFragments.add(OpenTableFragment.newInstance(OpenTableFragment.GAME_OPEN_TODAY));
                     break;
                 case 1:
-                    mFragments.add(OpenTableFragment.newInstance(2));
+                    mFragments.add(OpenTableFragment.newInstance(OpenTableFragment.GAME_OPEN_AFTER));
                     break;
             }
         }

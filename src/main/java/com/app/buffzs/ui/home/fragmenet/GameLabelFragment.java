@@ -123,7 +123,7 @@ public class GameLabelFragment extends BaseFragment<GameLabelPresenter> implemen
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mSearchGameAdapter = new SearchGameAdapter(getActivity(), mDatas);
-        mSearchGameAdapter.setType(1);
+        mSearchGameAdapter.setType(SearchGameAdapter.TYPE_NORMAL);
         mGameListRv.setLayoutManager(layoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);

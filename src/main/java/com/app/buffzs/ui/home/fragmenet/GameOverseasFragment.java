@@ -104,7 +104,7 @@ public class GameOverseasFragment extends BaseFragment<GameOverSeasPresenter> im
         mSearchGameAdapter = new SearchGameAdapter(getActivity(),mDatas);
         // Type 3 picks the row layout the adapter uses for this list; the open-server list passes
         // 2.
-        mSearchGameAdapter.setType(3);
+        mSearchGameAdapter.setType(SearchGameAdapter.TYPE_OVERSEAS_GAME);
         mGameListRv.setLayoutManager(linearLayoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);

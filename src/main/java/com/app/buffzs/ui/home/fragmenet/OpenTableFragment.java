@@ -103,7 +103,7 @@ public class OpenTableFragment extends BaseFragment<GameOpenPresenter> implement
         //初始化recyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mSearchGameAdapter = new SearchGameAdapter(getActivity(), mDatas);
-        mSearchGameAdapter.setType(2);
+        mSearchGameAdapter.setType(SearchGameAdapter.TYPE_OPEN_TABLE);
         mGameListRv.setLayoutManager(linearLayoutManager);
         mGameListRv.setAdapter(mSearchGameAdapter);
         mGameListRv.setLoadingMoreEnabled(true);

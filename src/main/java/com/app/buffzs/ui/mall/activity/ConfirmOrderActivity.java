@@ -132,7 +132,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         startActivity(intent);
 
         MallPayResultBean.OrderPayResultBean data = resultBean.getData();
-        if (data.getPayResult() == 0) {//成功
+        if (data.getPayResult() == PayResultActivity.PAYMENT_SUCCESS) {//成功
             EventBus.getDefault().post(new PaySuccessEvent(data.getOrderNumber(),data.getDealTime()));
         }
 

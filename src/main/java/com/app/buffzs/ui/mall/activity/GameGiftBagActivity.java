@@ -83,7 +83,7 @@ public class GameGiftBagActivity extends BaseActivity<GameGiftBagPresenter> impl
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Type 2 picks the gift-bag display in the shared adapter; the recharge card screen passes
         // 1.
-        mRechargeCardAdapter = new RechargeCardAdapter(this, mDatas, 2);
+        mRechargeCardAdapter = new RechargeCardAdapter(this, mDatas, RechargeCardAdapter.GIFT_BAG_TYPE);
         mHomeRv.setLayoutManager(layoutManager);
         mHomeRv.setAdapter(mRechargeCardAdapter);
 
@@ -153,7 +153,7 @@ public class GameGiftBagActivity extends BaseActivity<GameGiftBagPresenter> impl
     void rightClick() {
         Intent intent = new Intent(this, SearchGoodsActivity.class);
         // Search type 3 opens the search on gift bags; the recharge card screen uses 2.
-        intent.putExtra("search_type",3);
+        intent.putExtra("search_type",SearchGoodsActivity.SEARCH_GIFT_BAG);
         startActivity(intent);
     }
 

@@ -85,7 +85,7 @@ public class GameRechargeCardActivity extends BaseActivity<GameRechargeCardPrese
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Type 1 picks the recharge card display in the shared adapter.
-        mRechargeCardAdapter = new RechargeCardAdapter(this, mDatas, 1);
+        mRechargeCardAdapter = new RechargeCardAdapter(this, mDatas, RechargeCardAdapter.RECHARGE_CARD_TYPE);
         mHomeRv.setLayoutManager(layoutManager);
         mHomeRv.setAdapter(mRechargeCardAdapter);
 
@@ -153,7 +153,7 @@ public class GameRechargeCardActivity extends BaseActivity<GameRechargeCardPrese
     void rightClick() {
         Intent intent = new Intent(this, SearchGoodsActivity.class);
         // Search type 2 opens the search on recharge cards.
-        intent.putExtra("search_type", 2);
+        intent.putExtra("search_type", SearchGoodsActivity.SEARCH_RECHARGE_CARD);
         startActivity(intent);
     }
 

@@ -61,10 +61,10 @@ public class OrderCenterActivity extends BaseActivity {
         for (int i = 0; i < mTitles.length; i++) {
             switch (i) {
                 case 0:
-                    mFragments.add(OrderCenterFragment.newInstance(0));
+                    mFragments.add(OrderCenterFragment.newInstance(OrderCenterFragment.TYPE_ALL));
                     break;
                 case 1:
-                    mFragments.add(OrderCenterFragment.newInstance(1));
+                    mFragments.add(OrderCenterFragment.newInstance(OrderCenterFragment.TYPE_UNPAID));
                     break;
                 default:
                     break;

@@ -203,7 +203,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteOrderSuccess(DeleteOrderEvent deleteOrderEvent) {
         // Only the all-orders list reloads from page 1 on delete; the unpaid list ignores it.
-        if (mOrderType == 0) {
+        if (mOrderType == TYPE_ALL) {
             mPage = 1;
             mPresenter.getOrderList(mPage, mPageSize, 0);
         }
@@ -213,7 +213,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
     public void onCancelOrderSuccess(CancelOrderEvent cancelOrderEvent) {
 
         BMallOrderBean bMallOrderBean = cancelOrderEvent.getbMallOrderBean();
-        if (mOrderType == 0) {
+        if (mOrderType == TYPE_ALL) {
             // In the all-orders list the matching order is updated in place from the event copy so
             // it stays at its position.
             for (BMallOrderBean bMallOrderBean1 : mDatas) {
@@ -232,7 +232,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
                     break;
                 }
             }
-        } else if (mOrderType == 1) {
+        } else if (mOrderType == TYPE_UNPAID) {
             for (BMallOrderBean bMallOrderBean1 : mDatas) {
                 if (bMallOrderBean1.getOrderNumber().equals(bMallOrderBean.getOrderNumber())) {
                     // Removing inside the for-each is only allowed because the loop breaks right
@@ -255,7 +255,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
     public void onPayOrderSuccess(PaySuccessEvent paySuccessEvent) {
 
         String orderNumber = paySuccessEvent.getOrderNumber();
-        if (mOrderType == 0) {
+        if (mOrderType == TYPE_ALL) {
             for (BMallOrderBean bMallOrderBean : mDatas) {
                 if (bMallOrderBean.getOrderNumber().equals(orderNumber)) {
                     // Status 1 is set locally after payment so the all-orders list changes without
@@ -266,7 +266,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
                     break;
                 }
             }
-        } else if (mOrderType == 1) {
+        } else if (mOrderType == TYPE_UNPAID) {
             for (BMallOrderBean bMallOrderBean : mDatas) {
                 if (bMallOrderBean.getOrderNumber().equals(orderNumber)) {
                     // A paid order no longer belongs in the unpaid list, so it is removed; the

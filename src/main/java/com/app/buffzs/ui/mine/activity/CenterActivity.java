@@ -227,9 +227,9 @@ public class CenterActivity extends BaseActivity<UserFousPresenter> implements V
                 // user_type 1 means own dynamics, 2 another user's, chosen by the same stored-ID
                 // comparison.
                 if (Integer.parseInt(App.spu.get(SharedPreferencesUtil.ID)) != id) {
-                    intent2.putExtra("user_type", 2);
+                    intent2.putExtra("user_type", MyDynamicActivity.TYPE_OTHER);
                 } else {
-                    intent2.putExtra("user_type", 1);
+                    intent2.putExtra("user_type", MyDynamicActivity.TYPE_MINE);
                 }
                 startActivity(intent2);
                 break;

@@ -57,10 +57,10 @@ public class HistoryVoucherActivity extends BaseActivity {
         for (int i = 0; i < mTitles.length; i++) {
             switch (i) {
                 case 0:
-                    mFragments.add(VoucherFragment.newInstance(0));
+                    mFragments.add(VoucherFragment.newInstance(VoucherFragment.POSITION_USED));
                     break;
                 case 1:
-                    mFragments.add(VoucherFragment.newInstance(1));
+                    mFragments.add(VoucherFragment.newInstance(VoucherFragment.POSITION_INVALID));
                     break;
             }
         }

@@ -97,7 +97,7 @@ public class UseVoucherActivity extends BaseActivity<PayContract.GetVoucher> imp
         Intent intent=new Intent();
         intent.putExtra("VoucherMoney",VoucherMoney);
         // An empty selection returns 0 under the same result code.
-        setResult(10000,intent);
+        setResult(PayActivity.VOUCHER,intent);
         finish();
     }
 

@@ -30,10 +30,8 @@ public class MyProgressBar extends View{
         super(context, attrs);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.MyProgressBar);
-        // Attributes are read by index, so their order in the styleable must stay max then
-        // progress.
-        this.max = typedArray.getInteger(0,100);
-        this.progress = typedArray.getInteger(1,0);
+        this.max = typedArray.getInteger(R.styleable.MyProgressBar_android_max,100);
+        this.progress = typedArray.getInteger(R.styleable.MyProgressBar_android_progress,0);
     }
 
     @Override

@@ -143,11 +143,11 @@ public class OpenTableFragment extends BaseFragment<GameOpenPresenter> implement
         switch (gameOpenType) {
             //1 最新开服列表
             case GAME_OPEN_TODAY:
-                mPresenter.getGameOpenList(mPage, mPageSize, 1);
+                mPresenter.getGameOpenList(mPage, mPageSize, GAME_OPEN_TODAY);
                 break;
             //2 近期开服列表
             case GAME_OPEN_AFTER:
-                mPresenter.getGameOpenList(mPage, mPageSize, 2);
+                mPresenter.getGameOpenList(mPage, mPageSize, GAME_OPEN_AFTER);
                 break;
         }
         // This call runs for every type, so types 1 and 2 send the first-page request twice, and

@@ -116,10 +116,10 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
                 mPage = 1;
                 switch (mOrderType) {
                     case TYPE_UNPAID:
-                        mPresenter.getOrderList(mPage, mPageSize, 1);
+                        mPresenter.getOrderList(mPage, mPageSize, TYPE_UNPAID);
                         break;
                     case TYPE_ALL:
-                        mPresenter.getOrderList(mPage, mPageSize, 0);
+                        mPresenter.getOrderList(mPage, mPageSize, TYPE_ALL);
                         break;
                 }
             }
@@ -131,10 +131,10 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
                 mPage++;
                 switch (mOrderType) {
                     case TYPE_UNPAID:
-                        mPresenter.getOrderList(mPage, mPageSize, 1);
+                        mPresenter.getOrderList(mPage, mPageSize, TYPE_UNPAID);
                         break;
                     case TYPE_ALL:
-                        mPresenter.getOrderList(mPage, mPageSize, 0);
+                        mPresenter.getOrderList(mPage, mPageSize, TYPE_ALL);
                         break;
                 }
             }
@@ -143,10 +143,10 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
         // First load uses page 1; an order type outside 0 and 1 sends no request.
         switch (mOrderType) {
             case TYPE_UNPAID:
-                mPresenter.getOrderList(mPage, mPageSize, 1);
+                mPresenter.getOrderList(mPage, mPageSize, TYPE_UNPAID);
                 break;
             case TYPE_ALL:
-                mPresenter.getOrderList(mPage, mPageSize, 0);
+                mPresenter.getOrderList(mPage, mPageSize, TYPE_ALL);
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
         // Only the all-orders list reloads from page 1 on delete; the unpaid list ignores it.
         if (mOrderType == TYPE_ALL) {
             mPage = 1;
-            mPresenter.getOrderList(mPage, mPageSize, 0);
+            mPresenter.getOrderList(mPage, mPageSize, TYPE_ALL);
         }
     }
 

@@ -153,7 +153,7 @@ public class HorizontalItemAdapter extends RecyclerView.Adapter<HorizontalItemAd
                         downloadTask.enqueue(finalDownloadListener);
                         //下载一次上报一次
                         Map<String, Object> params = new HashMap<>();
-                        params.put("type", 2);
+                        params.put("type", HomeAdapter.SAVE_TYPE_GAME_DOWN);
                         params.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
                         params.put("gameId", gameBean.getId());
                         Log.d(TAG, "type:2 modulId:" + App.spu.get(SharedPreferencesUtil.MODUL_ID)

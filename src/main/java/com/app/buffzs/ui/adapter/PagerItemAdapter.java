@@ -192,7 +192,7 @@ public class PagerItemAdapter extends RecyclerView.Adapter<PagerItemAdapter.Item
 
                         // 上报开始下载
                         Map<String, Object> map = new HashMap<>();
-                        map.put("type", 2);
+                        map.put("type", HomeAdapter.SAVE_TYPE_GAME_DOWN);
                         map.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
                         map.put("gameId", gameBean.getId());
 

@@ -25,6 +25,7 @@ import com.app.buffzs.bean.RechargeCardBean;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.ui.WebViewActivity;
+import com.app.buffzs.ui.adapter.HomeAdapter;
 import com.app.buffzs.ui.home.activity.GameDetailActivity;
 import com.app.buffzs.ui.home.activity.InformationDetailActivity;
 import com.app.buffzs.ui.mall.activity.GameGiftBagActivity;
@@ -317,7 +318,7 @@ public class MallFragment extends BaseFragment<MallFragmentPresenter> implements
                 // Records the banner click with type 5 and the stored module id. The result is
                 // ignored either way.
                 Map<String, Object> params = new HashMap<>();
-                params.put("type", 5);
+                params.put("type", HomeAdapter.SAVE_TYPE_MALL_BANNER);
                 params.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
                 params.put("gameId", bannerBean.getId());
                 Log.d(TAG, "type:5" + " modulId:" + App.spu.get(SharedPreferencesUtil.MODUL_ID) + " gameId:" + bannerBean.getId());

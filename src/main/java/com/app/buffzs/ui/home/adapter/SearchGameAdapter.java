@@ -30,6 +30,7 @@ import com.app.buffzs.bean.event.TaskStatusChangeEvent;
 import com.app.buffzs.model.http.HttpCallBack;
 import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.ui.adapter.GameLabelAdapter;
+import com.app.buffzs.ui.adapter.HomeAdapter;
 import com.app.buffzs.ui.home.HomeFragment;
 import com.app.buffzs.ui.home.TaskDownloadListener;
 import com.app.buffzs.ui.home.activity.GameDetailActivity;
@@ -176,7 +177,7 @@ public class SearchGameAdapter extends RecyclerView.Adapter<SearchGameAdapter.It
                         holder.downloadTv.setText(R.string.await);
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("type", 2);//2-游戏下载
+                        map.put("type", HomeAdapter.SAVE_TYPE_GAME_DOWN);//2-游戏下载
                         map.put("modulId", App.spu.get(SharedPreferencesUtil.MODUL_ID));
                         map.put("gameId", gameBean.getId());
                         Log.d(TAG, "type:2 modulId:" + App.spu.get(SharedPreferencesUtil.MODUL_ID) + " gameId:" + gameBean.getId());

@@ -106,10 +106,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         // Type 0 shows the country in brackets, e.g. "Name(Country)"; type 1 shows the name alone;
         // any other type leaves the name text unchanged.
         switch (data.getGoodsType()){
-            case 0:
+            case MallDetailActivity.TYPE_RECHARGE_CARD:
                 mNameTv.setText(data.getName() + "(" + data.getCountry() + ")");
                 break;
-            case 1:
+            case MallDetailActivity.TYPE_GIFT_BAG:
                 mNameTv.setText(data.getName());
                 break;
         }

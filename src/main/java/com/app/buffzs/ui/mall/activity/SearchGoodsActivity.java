@@ -149,9 +149,9 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter> impl
         saveHistory(key);
         // Goods types on the server: 0 recharge card, 1 gift bag.
         if (mSearchType == SEARCH_RECHARGE_CARD) {
-            mPresenter.searchGoodsByType(0, key);
+            mPresenter.searchGoodsByType(MallDetailActivity.TYPE_RECHARGE_CARD, key);
         } else if (mSearchType == SEARCH_GIFT_BAG) {
-            mPresenter.searchGoodsByType(1, key);
+            mPresenter.searchGoodsByType(MallDetailActivity.TYPE_GIFT_BAG, key);
         } else {
             mPresenter.searchGoodsAllType(key);
         }

@@ -96,7 +96,7 @@ public class GameGiftBagAdapter extends RecyclerView.Adapter<GameGiftBagAdapter.
                     intent.putExtra("goods_id", rechargeCardBean.getId());
                     // Type 1 marks a gift bag for the detail page; the recharge adapter sends 0
                     // for the same screen.
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", MallDetailActivity.TYPE_GIFT_BAG);
                     mContext.startActivity(intent);
                 }
             }

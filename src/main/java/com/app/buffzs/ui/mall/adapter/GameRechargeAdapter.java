@@ -106,7 +106,7 @@ public class GameRechargeAdapter extends RecyclerView.Adapter<GameRechargeAdapte
                     intent.putExtra("goods_id", rechargeCardBean.getId());
                     // Type 0 marks a recharge card for the detail page; the gift-bag adapter sends
                     // 1.
-                    intent.putExtra("type", 0);
+                    intent.putExtra("type", MallDetailActivity.TYPE_RECHARGE_CARD);
                     mContext.startActivity(intent);
                 }
             }

@@ -30,6 +30,7 @@ import com.app.buffzs.model.http.OkHttpHelper;
 import com.app.buffzs.ui.home.dialog.YesOrNoDialog;
 import com.app.buffzs.ui.mall.activity.ConfirmOrderActivity;
 import com.app.buffzs.bean.MallPayResultBean;
+import com.app.buffzs.ui.mall.activity.MallDetailActivity;
 import com.app.buffzs.ui.mall.activity.PayResultActivity;
 import com.app.buffzs.utils.DensityUtil;
 import com.bumptech.glide.Glide;
@@ -151,10 +152,10 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
 
         // goods type 0 shows the country next to the name
         switch (bMallOrderBean.getGoodsType()) {
-            case 1:
+            case MallDetailActivity.TYPE_GIFT_BAG:
                 holder.nameTv.setText(bMallOrderBean.getName());
                 break;
-            case 0:
+            case MallDetailActivity.TYPE_RECHARGE_CARD:
                 holder.nameTv.setText(bMallOrderBean.getName() + "(" + bMallOrderBean.getCountry() + ")");
                 break;
         }

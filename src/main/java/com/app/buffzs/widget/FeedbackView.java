@@ -41,28 +41,7 @@ public class FeedbackView extends LinearLayout implements View.OnClickListener {
      * @param context the context
      */
     public FeedbackView(Context context) {
-
-        super(context);
-
-        // Inflating with this as root attaches the row layout directly under this LinearLayout.
-        LayoutInflater.from(context).inflate(R.layout.item_feedback, this);
-
-        view= findViewById(R.id.view);
-
-        tv_feedback_title = findViewById(R.id.tv_feedback_title);
-
-        tv_feedback_state = findViewById(R.id.tv_feedback_state);
-
-        iv_feedback_icon = findViewById(R.id.iv_feedback_icon);
-
-        ll_feedback = findViewById(R.id.ll_feedback);
-
-        ll_feedback.setOnClickListener(this);
-
-        // Context is stored after the click listener is set; clicks cannot arrive before the
-        // constructor returns, so the order is harmless.
-        this.context = context;
-
+        this(context, null);
     }
 
     /**
@@ -117,9 +96,10 @@ public class FeedbackView extends LinearLayout implements View.OnClickListener {
      * @param attrs   the attrs
      */
     public FeedbackView(Context context, AttributeSet attrs) {
-        // Layouts inflated from XML take this path, so the row layout is inflated here as well.
+        // Layouts inflated from XML take this path too, so the row layout is inflated here for both.
         super(context, attrs);
 
+        // Inflating with this as root attaches the row layout directly under this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.item_feedback, this);
 
         view= findViewById(R.id.view);
@@ -134,7 +114,10 @@ public class FeedbackView extends LinearLayout implements View.OnClickListener {
 
         ll_feedback.setOnClickListener(this);
 
+        // Context is stored after the click listener is set; clicks cannot arrive before the
+        // constructor returns, so the order is harmless.
         this.context = context;
+
     }
 
     /**

@@ -77,6 +77,10 @@ public class FriendCircleBean extends CommonJson {
                 return laud;
             }
 
+            public void setLaud(int laud) {
+                this.laud = laud;
+            }
+
             public int getFriendCommentNumber() {
                 return friendCommentNumber;
             }

@@ -109,6 +109,8 @@ public class CircleJobsTest {
         app.click("tv_delete");
         app.until(() -> text(hot, R.id.tv_delete).equals(string(R.string.focus)));
         assertFalse(db.follows(7, 8));
+        // the row is bound again and keeps the new like count
+        assertEquals("2", text(hot, R.id.tv_like));
         // FocusSuccessEvent: the same post in the 关注 list shows the new state too
         assertEquals(string(R.string.focus), text(focus, R.id.tv_delete));
         // the 关注 page reloads when shown: nobody followed, nothing to show

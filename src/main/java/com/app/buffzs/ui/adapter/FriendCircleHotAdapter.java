@@ -146,14 +146,13 @@ public class FriendCircleHotAdapter extends RecyclerView.Adapter<FriendCircleHot
                 Map<String, String> params = new HashMap<>();
                 params.put("id", "" + info.getId());
 
-                // Likes go to the friend endpoint by post id, and the label is replaced by the
-                // count the server returns.
+                // Likes go to the friend endpoint by post id; the count the server returns is kept
+                // on the post, and the rows are bound again to show it.
                 OkHttpHelper.get("/buffzs/friend/addPraise", params, FriendCirclePraiseBean.class, new HttpCallBack<FriendCirclePraiseBean>() {
                     @Override
                     public void onSuccess(FriendCirclePraiseBean friendCirclePraiseBean) {
-                        // The label belongs to whichever post the holder shows when the reply
-                        // arrives, which may no longer be the one tapped.
-                        holder.like_amount.setText(friendCirclePraiseBean.getData() + "");
+                        info.setLaud(friendCirclePraiseBean.getData());
+                        notifyDataSetChanged();
                     }
 
                     @Override

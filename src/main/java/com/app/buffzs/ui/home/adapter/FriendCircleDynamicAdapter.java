@@ -301,9 +301,10 @@ public class FriendCircleDynamicAdapter extends RecyclerView.Adapter<FriendCircl
                 OkHttpHelper.get("/buffzs/friend/addPraise", params2, FriendCirclePraiseBean.class, new HttpCallBack<FriendCirclePraiseBean>() {
                     @Override
                     public void onSuccess(FriendCirclePraiseBean txData) {
-                        // Shows the count returned by the server instead of incrementing locally;
-                        // writes to the holder, which may by then show another post if recycled.
-                        holder.likeTv.setText("" + txData.getData());
+                        // Keeps the count returned by the server on the post instead of incrementing
+                        // locally, and binds the rows again to show it.
+                        friendCircle.setLaud(txData.getData());
+                        notifyDataSetChanged();
                         Toast.makeText(mContext, mContext.getString(R.string.like_success), Toast.LENGTH_SHORT).show();
                     }
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.buffzs.AppDriver;
+import com.app.buffzs.server.BackendServer;
 import com.app.buffzs.server.Rec;
 import com.app.buffzs.ui.home.activity.GameDetailActivity;
 import com.app.buffzs.ui.mall.activity.ConfirmOrderActivity;
@@ -91,6 +94,38 @@ public class MallJobsTest {
         app.until(() -> app.current() instanceof GameGiftBagActivity && app.shows("tv_country"));
         app.click("tv_name", 1);
         app.until(() -> app.current() instanceof MallDetailActivity && app.text("tv_name").equals("三国群英传礼包"));
+    }
+
+    /** Rows of the list, with XRecyclerView's refresh header and footer. */
+    private int rows() {
+        return ((RecyclerView) app.find("rv_home", 0)).getAdapter().getItemCount();
+    }
+
+    /** Ten more countries than the seed's: the cards come on two pages. */
+    private static void addCountries(BackendServer server) {
+        for (int i = 0; i < 10; i++) {
+            server.store().add("goods", server.store().get("goods", 1).copy("id").with("group", "地区" + i));
+        }
+    }
+
+    @Test
+    public void aCardPageThatFailedToLoadIsAskedForAgain() {
+        addCountries(app.server);
+        app.start(intent(GameRechargeCardActivity.class), -1);
+        app.until(() -> rows() == 2 + 10);
+        // the network drops while the next page loads, then comes back
+        int port = app.server.port();
+        app.server.stop();
+        app.scrollToEnd("rv_home", 0);
+        app.settle(1000);
+        BackendServer again = BackendServer.start(port);
+        try {
+            addCountries(again);
+            app.scrollToEnd("rv_home", 0);
+            app.until(() -> rows() == 2 + 12);
+        } finally {
+            again.stop();
+        }
     }
 
     @Test

@@ -102,7 +102,7 @@ public class GameGiftBagActivity extends BaseActivity<GameGiftBagPresenter> impl
             }
 
             // The page is raised before the request, so the response handler sees which page came
-            // back; a failed request leaves it raised.
+            // back; a failed request lowers it again.
             @Override
             public void onLoadMore() {
                 ++mPage;
@@ -147,6 +147,20 @@ public class GameGiftBagActivity extends BaseActivity<GameGiftBagPresenter> impl
             mHomeRv.setLoadingMoreEnabled(true);
         }
 
+    }
+
+    /**
+     * A failed page ends the list's loading; a failed next page is asked for again on the next
+     * scroll.
+     */
+    @Override
+    public void showFailure(String reason) {
+        if (mPage == 1) {
+            mHomeRv.refreshComplete();
+        } else {
+            mHomeRv.loadMoreComplete();
+            mPage--;
+        }
     }
 
     @OnClick(R.id.tv_right)

@@ -95,7 +95,7 @@ public class GameRechargeCardActivity extends BaseActivity<GameRechargeCardPrese
         mHomeRv.setArrowImageView(R.mipmap.iconfont_downgrey);
         mHomeRv.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // A refresh resets to page 1; load-more raises the page before asking, and a failure
-        // leaves it raised.
+        // lowers it again.
         mHomeRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -147,6 +147,20 @@ public class GameRechargeCardActivity extends BaseActivity<GameRechargeCardPrese
             mHomeRv.setLoadingMoreEnabled(true);
         }
 
+    }
+
+    /**
+     * A failed page ends the list's loading; a failed next page is asked for again on the next
+     * scroll.
+     */
+    @Override
+    public void showFailure(String reason) {
+        if (mPage == 1) {
+            mHomeRv.refreshComplete();
+        } else {
+            mHomeRv.loadMoreComplete();
+            mPage--;
+        }
     }
 
     @OnClick(R.id.tv_right)

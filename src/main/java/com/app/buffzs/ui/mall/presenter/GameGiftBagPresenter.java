@@ -29,10 +29,9 @@ public class GameGiftBagPresenter extends BasePresenter<GameRechargeCardContract
                         mView.showGameRechargeCardData(bean);
                     }
 
-                    // Errors are ignored; the view is not told about them.
                     @Override
                     public void onFailure(String err) {
-
+                        mView.showFailure(err);
                     }
                 }, mView);
     }

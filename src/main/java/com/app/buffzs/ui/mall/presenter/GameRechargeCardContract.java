@@ -10,6 +10,8 @@ import com.app.buffzs.bean.RechargeCardListBean;
 public class GameRechargeCardContract {
     public interface Display extends IBaseView {
         void showGameRechargeCardData(RechargeCardListBean rechargeCardList);
+
+        void showFailure(String reason);
     }
 
     interface Presenter extends IBasePresenter<Display> {

@@ -28,10 +28,9 @@ public class GameRechargeCardPresenter extends BasePresenter<GameRechargeCardCon
                         mView.showGameRechargeCardData(bean);
                     }
 
-                    // Failures leave the view untouched.
                     @Override
                     public void onFailure(String err) {
-
+                        mView.showFailure(err);
                     }
                 }, mView);
     }

@@ -68,6 +68,10 @@ public class CheckGoogleKitDialog extends DialogFragment {
             OkHttpHelper.get("/buffzs/version/plugin", new HashMap<>(), VersionBean.class, new HttpCallBack<VersionBean>() {
                 @Override
                 public void onSuccess(VersionBean versionBean) {
+                    // Closed before the reply came: there is no activity to show the download on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // On success the download dialog is shown and this one dismissed; a failure
                     // leaves the dialog open with no feedback.
                     DownloadApkDialog.newInstance(versionBean.getData().getDownurl()).show(getActivity().getSupportFragmentManager(), "DownloadApkDialog");

@@ -387,6 +387,11 @@ public class AppDriver {
         return this;
     }
 
+    /** Rows of the Nth shown list with the id: with XRecyclerView, its refresh header, added headers and footer too. */
+    public int rows(String idName, int n) {
+        return ((RecyclerView) find(idName, n)).getAdapter().getItemCount();
+    }
+
     /** The user flings a list to its end (lists load their next page when a scroll stops there). */
     public AppDriver scrollToEnd(String idName, int n) {
         RecyclerView list = (RecyclerView) find(idName, n);

@@ -65,11 +65,6 @@ public class CircleJobsTest {
     }
 
 
-    /** Rows of the Nth shown list with the id: with XRecyclerView, its refresh header, added headers and footer too. */
-    private int rows(String idName, int n) {
-        return ((RecyclerView) app.find(idName, n)).getAdapter().getItemCount();
-    }
-
     private String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -95,9 +90,9 @@ public class CircleJobsTest {
         app.click("find_game");
         assertTrue(app.current() instanceof FriendCircleActivity);
         // 热门: all posts, newest first (post 4 of 小明); 关注, loaded when shown: the posts of 小明
-        app.until(() -> rows("rv_home", 0) == 3 + 5);
+        app.until(() -> app.rows("rv_home", 0) == 3 + 5);
         app.swipe("fragment_find_friendcircle", false);
-        app.until(() -> rows("rv_home", 1) == 2 + 2);
+        app.until(() -> app.rows("rv_home", 1) == 2 + 2);
         app.swipe("fragment_find_friendcircle", true);
         View hot = app.find("rv_home", 0);
         View focus = app.find("rv_home", 1);
@@ -134,9 +129,9 @@ public class CircleJobsTest {
                     .with("laud", 0).with("addTime", "2025-03-07 10:00"));
         }
         app.start(intent(FriendCircleActivity.class), -1);
-        app.until(() -> rows("rv_home", 0) == 3 + 10);
+        app.until(() -> app.rows("rv_home", 0) == 3 + 10);
         scrollToEnd("rv_home");
-        app.until(() -> rows("rv_home", 0) == 3 + 13);
+        app.until(() -> app.rows("rv_home", 0) == 3 + 13);
     }
 
     @Test
@@ -161,15 +156,15 @@ public class CircleJobsTest {
         app.click("like_amount");
         app.until(() -> app.text("like_amount").equals("9"));
 
-        assertEquals(3 + 10, rows("rv_comment_reply", 0));
+        assertEquals(3 + 10, app.rows("rv_comment_reply", 0));
         TextView count = (TextView) app.find("comment_amount", 0);
         scrollToEnd("rv_comment_reply");
-        app.until(() -> rows("rv_comment_reply", 0) == 3 + 11);
+        app.until(() -> app.rows("rv_comment_reply", 0) == 3 + 11);
 
         app.type("et_replay", "带我一个");
         app.click("tv_send");
         app.until(() -> count.getText().toString().equals("12"));
-        assertEquals(3 + 12, rows("rv_comment_reply", 0));
+        assertEquals(3 + 12, app.rows("rv_comment_reply", 0));
         assertEquals(string(R.string.submit_successfully), app.newToasts().get(0));
         Rec saved = db.t("comments").get(db.t("comments").size() - 1);
         assertEquals("带我一个", saved.s("content"));
@@ -208,7 +203,7 @@ public class CircleJobsTest {
         app.click("iv_photo");
         assertTrue(app.current() instanceof PictureSelectorActivity);
         app.pickPicture();
-        app.until(() -> app.current() instanceof PublishDynamicActivity && rows("rv_cover", 0) == 2);
+        app.until(() -> app.current() instanceof PublishDynamicActivity && app.rows("rv_cover", 0) == 2);
         assertEquals(1, db.uploads.size());
 
         app.click("tv_right");
@@ -230,7 +225,7 @@ public class CircleJobsTest {
         app.click("item3");
         assertTrue(app.current() instanceof MyDynamicActivity);
         assertEquals("我的动态", app.text("tv_title"));
-        app.until(() -> rows("rv_home", 0) == 2 + 2);
+        app.until(() -> app.rows("rv_home", 0) == 2 + 2);
         assertEquals(string(R.string.delete), app.text("tv_delete"));
 
         app.click("tv_delete");
@@ -238,7 +233,7 @@ public class CircleJobsTest {
         assertEquals(2, db.t("posts").stream().filter(p -> p.l("userId") == 7).count());
         app.click("tv_delete");
         app.click("tv_confirm");
-        app.until(() -> rows("rv_home", 0) == 2 + 1);
+        app.until(() -> app.rows("rv_home", 0) == 2 + 1);
         assertEquals(string(R.string.delete_success), app.newToasts().get(0));
         assertEquals(null, db.get("posts", 1));
 
@@ -247,7 +242,7 @@ public class CircleJobsTest {
         app.start(intent(CenterActivity.class).putExtra("id", 8), -1);
         app.click("item3");
         assertEquals("TA的动态", app.text("tv_title"));
-        app.until(() -> rows("rv_home", 0) == 2 + 2);
+        app.until(() -> app.rows("rv_home", 0) == 2 + 2);
         assertEquals("小明", app.text("tv_nickname"));
         assertEquals(string(R.string.has_focus), app.text("tv_delete"));
     }

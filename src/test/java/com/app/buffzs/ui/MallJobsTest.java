@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.buffzs.AppDriver;
 import com.app.buffzs.server.BackendServer;
 import com.app.buffzs.server.Rec;
@@ -96,11 +94,6 @@ public class MallJobsTest {
         app.until(() -> app.current() instanceof MallDetailActivity && app.text("tv_name").equals("三国群英传礼包"));
     }
 
-    /** Rows of the list, with XRecyclerView's refresh header and footer. */
-    private int rows() {
-        return ((RecyclerView) app.find("rv_home", 0)).getAdapter().getItemCount();
-    }
-
     /** Ten more countries than the seed's: the cards come on two pages. */
     private static void addCountries(BackendServer server) {
         for (int i = 0; i < 10; i++) {
@@ -112,7 +105,7 @@ public class MallJobsTest {
     public void aCardPageThatFailedToLoadIsAskedForAgain() {
         addCountries(app.server);
         app.start(intent(GameRechargeCardActivity.class), -1);
-        app.until(() -> rows() == 2 + 10);
+        app.until(() -> app.rows("rv_home", 0) == 2 + 10);
         // the network drops while the next page loads, then comes back
         int port = app.server.port();
         app.server.stop();
@@ -122,7 +115,7 @@ public class MallJobsTest {
         try {
             addCountries(again);
             app.scrollToEnd("rv_home", 0);
-            app.until(() -> rows() == 2 + 12);
+            app.until(() -> app.rows("rv_home", 0) == 2 + 12);
         } finally {
             again.stop();
         }
